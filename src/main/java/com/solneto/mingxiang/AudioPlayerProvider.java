@@ -1,0 +1,35 @@
+package com.solneto.mingxiang;
+
+import android.content.ComponentCallbacks;
+
+import unnamed.Function0;
+import unnamed.Lambda;
+import unnamed.MusicPlayer;
+import unnamed.Reflection;
+import unnamed.mh1;
+import unnamed.yf1;
+
+/**
+ * Deferred lookup of the MusicPlayer instance for the given component. Qualifier and parameters
+ * pass through unchanged; MainActivity passes null for both.
+ */
+public final class AudioPlayerProvider extends Lambda implements Function0 {
+   final ComponentCallbacks $this_get;
+   final mh1 $qualifier;
+   final Function0 $parameters;
+
+   public AudioPlayerProvider(ComponentCallbacks callbacks, mh1 qualifier, Function0 parameters) {
+      super(0);
+      this.$this_get = callbacks;
+      this.$qualifier = qualifier;
+      this.$parameters = parameters;
+   }
+
+   @Override
+   public final Object invoke() {
+      ComponentCallbacks callbacks = this.$this_get;
+      // Each call resolves again; the Lazy wrapper in MainActivity is what keeps a single
+      // instance.
+      return yf1.a(callbacks).g().j().h(Reflection.b(MusicPlayer.class), this.$qualifier, this.$parameters);
+   }
+}

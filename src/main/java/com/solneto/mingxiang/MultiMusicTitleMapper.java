@@ -1,0 +1,32 @@
+package com.solneto.mingxiang;
+
+import com.solneto.mingxiang.domain.bean.MultiMusicItem;
+import com.solneto.mingxiang.domain.bean.MusicBean;
+
+import unnamed.Function1;
+import unnamed.Intrinsics;
+import unnamed.Lambda;
+
+/**
+ * Maps an item to its music title. Callers must first drop items whose music is null, or this
+ * fails instead of returning.
+ */
+final class MultiMusicTitleMapper extends Lambda<String> implements Function1<MultiMusicItem, String> {
+   public static final MultiMusicTitleMapper INSTANCE = new MultiMusicTitleMapper();
+
+   MultiMusicTitleMapper() {
+      super(1);
+   }
+
+   @Override
+   public final String invoke(MultiMusicItem it) {
+      Intrinsics.f(it, "it");
+      MusicBean music = it.getMusic();
+      if (music == null) {
+         Intrinsics.n();
+         throw null;
+      }
+
+      return music.getTitle();
+   }
+}

@@ -1,0 +1,24 @@
+package com.solneto.mingxiang.domain.viewmodel;
+
+import com.solneto.xbqcore.net.HttpUtils;
+import com.solneto.xbqcore.net.common.CommonApiService;
+
+import unnamed.Function0;
+import unnamed.Lambda;
+
+/**
+ * Lazy initializer for FeedbackViewModel's API. One shared instance asks HttpUtils for a
+ * CommonApiService.
+ */
+final class CommonApiFactory extends Lambda<CommonApiService> implements Function0<CommonApiService> {
+    public static final CommonApiFactory INSTANCE = new CommonApiFactory();
+
+    CommonApiFactory() {
+        super(0);
+    }
+
+    @Override
+    public final CommonApiService invoke() {
+        return HttpUtils.getService(CommonApiService.class);
+    }
+}

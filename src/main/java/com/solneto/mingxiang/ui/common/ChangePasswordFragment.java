@@ -1,0 +1,157 @@
+package com.solneto.mingxiang.ui.common;
+
+import android.os.Bundle;
+import android.text.Editable;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageButton;
+
+import androidx.navigation.fragment.FragmentKt;
+
+import com.afollestad.mnmlscreenrecord.common.view.b;
+import com.solneto.mingxiang.databinding.CmFragmentChangePasswordBinding;
+import com.solneto.xbqcore.base.BaseFragment;
+import com.xiwei.hesleep.R;
+
+import java.util.HashMap;
+
+import unnamed.Function1;
+import unnamed.Intrinsics;
+import unnamed.Lambda;
+import unnamed.StringsKt;
+import unnamed.ToastUtils;
+import unnamed.Unit;
+
+/**
+ * Form that checks the old, new and confirmation password fields. Only the first rule that fails
+ * is shown, as a toast.
+ */
+public final class ChangePasswordFragment extends BaseFragment<CmFragmentChangePasswordBinding> {
+	private HashMap viewCache;
+	public ChangePasswordFragment() {
+		super(R.layout.cm_fragment_change_password);
+	}
+
+	@Override
+	public void _$_clearFindViewByIdCache() {
+		HashMap cache = this.viewCache;
+		if (cache != null) {
+			cache.clear();
+		}
+
+	}
+
+	/**
+	 * Looks up each id once under the fragment's root view and caches the result. Returns null
+	 * when there is no view yet. An id that is not found is cached as null, so it is looked up
+	 * again on the next call.
+	 */
+	@Override
+	public View _$_findCachedViewById(int id) {
+		if (this.viewCache == null) {
+			this.viewCache = new HashMap();
+		}
+
+		View view = (View)this.viewCache.get(id);
+		if (view == null) {
+			View root = this.getView();
+			if (root == null) {
+				return null;
+			}
+
+			view = root.findViewById(id);
+			this.viewCache.put(id, view);
+		}
+
+		return view;
+	}
+
+	/**
+	 * Checks run in a fixed order: old is non-empty, new is non-empty, confirm is non-empty, then
+	 * new equals confirm. When every check passes, the method returns without showing any toast.
+	 */
+	public final void changePassword() {
+		EditText oldPasswordInput = ((CmFragmentChangePasswordBinding)this.getViewBinding()).etOldPassword;
+		Intrinsics.b(oldPasswordInput, "viewBinding.etOldPassword");
+		Editable text = oldPasswordInput.getText();
+		Intrinsics.b(text, "viewBinding.etOldPassword.text");
+		CharSequence oldPassword = StringsKt.L0(text).toString();
+		EditText newPasswordInput = ((CmFragmentChangePasswordBinding)this.getViewBinding()).etNewPassword;
+		Intrinsics.b(newPasswordInput, "viewBinding.etNewPassword");
+		text = newPasswordInput.getText();
+		Intrinsics.b(text, "viewBinding.etNewPassword.text");
+		String newPassword = StringsKt.L0(text).toString();
+		EditText confirmPasswordInput = ((CmFragmentChangePasswordBinding)this.getViewBinding()).etConfirmPassword;
+		Intrinsics.b(confirmPasswordInput, "viewBinding.etConfirmPassword");
+		text = confirmPasswordInput.getText();
+		Intrinsics.b(text, "viewBinding.etConfirmPassword.text");
+		String confirmPassword = StringsKt.L0(text).toString();
+		int messageId;
+		if (oldPassword.length() == 0) {
+			messageId = R.string.password_cannot_be_empty;
+		} else if (newPassword.length() == 0) {
+			messageId = R.string.new_password_cannot_be_empty;
+		} else if (confirmPassword.length() == 0) {
+			messageId = R.string.confirm_password_cannot_be_empty;
+		} else {
+			// Uses case-sensitive String equality, so "Abc" and "abc" count as different.
+			if (newPassword.equals(confirmPassword)) {
+				return;
+			}
+
+			messageId = R.string.twice_password_is_not_the_same;
+		}
+
+		ToastUtils.show(messageId);
+	}
+
+	@Override
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
+		ImageButton backButton = ((CmFragmentChangePasswordBinding)this.getViewBinding()).actionbar.btnBack;
+		Intrinsics.b(backButton, "viewBinding.actionbar.btnBack");
+		final class BackClickAction extends Lambda implements Function1 {
+			BackClickAction() {
+				super(1);
+			}
+
+			public final void onClick(View it) {
+				Intrinsics.f(it, "it");
+				FragmentKt.findNavController(ChangePasswordFragment.this).navigateUp();
+			}
+
+			@Override
+			public Object invoke(Object view) {
+				this.onClick((View)view);
+				return Unit.a;
+			}
+		}
+		b.b(backButton, 0L, new BackClickAction(), 1, null);
+		Button changeButton = ((CmFragmentChangePasswordBinding)this.getViewBinding()).btnChangePassword;
+		Intrinsics.b(changeButton, "viewBinding.btnChangePassword");
+		final class ChangePasswordClickAction extends Lambda implements Function1 {
+			ChangePasswordClickAction() {
+				super(1);
+			}
+
+			public final void onClick(View it) {
+				Intrinsics.f(it, "it");
+				ChangePasswordFragment.this.changePassword();
+			}
+
+			@Override
+			public Object invoke(Object view) {
+				this.onClick((View)view);
+				return Unit.a;
+			}
+		}
+		b.b(changeButton, 0L, new ChangePasswordClickAction(), 1, null);
+	}
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		this._$_clearFindViewByIdCache();
+	}
+}

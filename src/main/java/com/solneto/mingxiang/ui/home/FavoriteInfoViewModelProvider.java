@@ -1,0 +1,41 @@
+package com.solneto.mingxiang.ui.home;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import com.solneto.mingxiang.domain.viewmodel.FavoriteInfoViewModel;
+
+import unnamed.Function0;
+import unnamed.Lambda;
+import unnamed.Qualifier;
+import unnamed.Reflection;
+import unnamed.ViewModelKt;
+
+public final class FavoriteInfoViewModelProvider extends Lambda implements Function0 {
+	final Function0 parameters;
+
+	final Qualifier qualifier;
+
+	final ViewModelStoreOwner owner;
+
+	public FavoriteInfoViewModelProvider(ViewModelStoreOwner owner, Qualifier qualifier, Function0 parameters) {
+		super(0);
+		this.owner = owner;
+		this.qualifier = qualifier;
+		this.parameters = parameters;
+	}
+
+	@Override
+	public final ViewModel invoke() {
+
+		final ViewModelStoreOwner viewModelStoreOwner = this.owner;
+
+		final Qualifier qualifier = this.qualifier;
+
+		final Function0 parameters = this.parameters;
+
+		// The view model lives in the given owner's ViewModelStore. With the fragment as owner it
+		// survives configuration changes but is not shared with sibling fragments.
+		return ViewModelKt.getViewModel(viewModelStoreOwner, Reflection.getOrCreateKotlinClass(FavoriteInfoViewModel.class), qualifier, parameters);
+	}
+}

@@ -1,0 +1,25 @@
+package com.solneto.mingxiang.ui.home;
+
+import unnamed.Function0;
+import unnamed.Lambda;
+import unnamed.PrefsHelper;
+
+/**
+ * Shared instance that reads the not-free flag from preferences when the lazy value is first read.
+ */
+final class LazyNotFreeInit extends Lambda implements Function0 {
+    public static final LazyNotFreeInit INSTANCE = new LazyNotFreeInit();
+
+    LazyNotFreeInit() {
+        super(0);
+    }
+
+    @Override
+    public Object invoke() {
+        return isNotFree();
+    }
+
+    public final boolean isNotFree() {
+        return PrefsHelper.isNotFree();
+    }
+}

@@ -1,0 +1,42 @@
+package com.solneto.mingxiang.ui.home;
+
+import android.content.ComponentCallbacks;
+
+import com.solneto.xbqcore.base.LoadingObserver;
+
+import unnamed.Function0;
+import unnamed.GlobalContext;
+import unnamed.Lambda;
+import unnamed.Qualifier;
+import unnamed.Reflection;
+
+/**
+ * Resolves LoadingObserver from Koin's root scope. The callbacks object is only used to reach the
+ * Koin instance. A null qualifier selects the unnamed definition.
+ */
+public final class LoadingObserverProvider extends Lambda implements Function0 {
+	final ComponentCallbacks callbacks;
+
+	final Function0 parameters;
+
+	final Qualifier qualifier;
+
+	public LoadingObserverProvider(ComponentCallbacks callbacks, Qualifier qualifier, Function0 parameters) {
+		super(0);
+		this.callbacks = callbacks;
+		this.qualifier = qualifier;
+		this.parameters = parameters;
+	}
+
+	@Override
+	public final Object invoke() {
+		ComponentCallbacks componentCallbacks = this.callbacks;
+
+		final Qualifier qualifier = this.qualifier;
+
+		final Function0 parameters = this.parameters;
+
+		return GlobalContext.getKoin(componentCallbacks).getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(LoadingObserver.class), qualifier, parameters);
+
+	}
+}

@@ -1,0 +1,41 @@
+package com.solneto.mingxiang.ui.home;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import com.solneto.mingxiang.domain.viewmodel.MingxiangViewModel;
+
+import unnamed.Function0;
+import unnamed.Lambda;
+import unnamed.Qualifier;
+import unnamed.Reflection;
+import unnamed.ViewModelKt;
+
+public final class MingxiangViewModelProvider extends Lambda implements Function0 {
+	final Function0 parameters;
+
+	final Qualifier qualifier;
+
+	final ViewModelStoreOwner owner;
+
+	public MingxiangViewModelProvider(ViewModelStoreOwner owner, Qualifier qualifier, Function0 parameters) {
+		super(0);
+		this.owner = owner;
+		this.qualifier = qualifier;
+		this.parameters = parameters;
+	}
+
+	@Override
+	public final ViewModel invoke() {
+
+		final ViewModelStoreOwner viewModelStoreOwner = this.owner;
+
+		final Qualifier qualifier = this.qualifier;
+
+		final Function0 parameters = this.parameters;
+
+		// The view model is stored in the given owner's ViewModelStore. Passing the fragment gives
+		// it its own instance, not one shared with the activity.
+		return ViewModelKt.getViewModel(viewModelStoreOwner, Reflection.getOrCreateKotlinClass(MingxiangViewModel.class), qualifier, parameters);
+	}
+}

@@ -1,0 +1,85 @@
+package com.solneto.mingxiang.ui.home;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.solneto.mingxiang.databinding.ItemMingxiangMusicPlayListBinding;
+import com.solneto.mingxiang.domain.bean.MusicBean;
+import com.solneto.xbqcore.base.TypedBindingViewHolder;
+import com.xiwei.hesleep.R;
+
+import unnamed.Intrinsics;
+import unnamed.KProperty;
+import unnamed.Lazy;
+import unnamed.LazyKt;
+import unnamed.PropertyReference1Impl;
+import unnamed.Reflection;
+
+/**
+ * Play-list rows. The row whose id matches currentMusic is shown in red with the play icon. Every
+ * other row uses the normal colour without the icon.
+ */
+public final class PlayListAdapter extends BaseQuickAdapter<MusicBean, TypedBindingViewHolder<ItemMingxiangMusicPlayListBinding>> {
+	/**
+	 * Lazy value backed by NotFreeProvider and read through isNotFree.
+	 */
+	private final Lazy notFree$delegate = LazyKt.b(NotFreeProvider.instance);
+	private MusicBean currentMusic;
+	static final KProperty[] delegates = {Reflection.f(new PropertyReference1Impl(Reflection.b(PlayListAdapter.class), "isNotFree", "isNotFree()Z"))};
+
+	public PlayListAdapter() {
+		super(R.layout.item_mingxiang_music_play_list, null, 2, null);
+	}
+
+	@Override
+	protected void j(TypedBindingViewHolder<ItemMingxiangMusicPlayListBinding> helper, MusicBean item) {
+		Intrinsics.f(helper, "helper");
+		Intrinsics.f(item, "item");
+		ItemMingxiangMusicPlayListBinding itemBinding = helper.getItemBinding();
+		TextView titleView = itemBinding.tvMusicTitle;
+		Intrinsics.b(titleView, "it.tvMusicTitle");
+		titleView.setText(item.getTitle());
+		long id = item.getId();
+		MusicBean current = this.currentMusic;
+		// Matching is by id, so another MusicBean instance of the same track is still highlighted.
+		// When there is no current music, every row takes the normal style.
+		if (current != null && id == current.getId()) {
+			itemBinding.tvMusicTitle.setTextColor(this.q().getResources().getColor(R.color.red));
+			ImageView playIcon = itemBinding.playIcon;
+			Intrinsics.b(playIcon, "it.playIcon");
+			playIcon.setVisibility(0);
+		} else {
+			ImageView playIcon = itemBinding.playIcon;
+			Intrinsics.b(playIcon, "it.playIcon");
+			playIcon.setVisibility(8);
+			itemBinding.tvMusicTitle.setTextColor(this.q().getResources().getColor(R.color.textOnPrimary));
+		}
+
+		// The VIP tag appears only when both the app-wide not-free flag and the item's needvip
+		// flag are true.
+		if (this.isNotFree() && item.getNeedvip()) {
+			TextView vipView = itemBinding.tvVip;
+			Intrinsics.b(vipView, "it.tvVip");
+			vipView.setVisibility(0);
+		} else {
+			TextView vipView = itemBinding.tvVip;
+			Intrinsics.b(vipView, "it.tvVip");
+			vipView.setVisibility(8);
+		}
+
+	}
+
+	public final boolean isNotFree() {
+		Lazy lazy = this.notFree$delegate;
+		KProperty property = delegates[0];
+		return (Boolean)lazy.getValue();
+	}
+
+	/**
+	 * Only stores the value. Callers must notify the adapter so that rows are redrawn.
+	 */
+	public final void setCurrentMusic(MusicBean music) {
+		this.currentMusic = music;
+	}
+}

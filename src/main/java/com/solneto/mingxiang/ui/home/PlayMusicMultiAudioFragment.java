@@ -1,0 +1,545 @@
+package com.solneto.mingxiang.ui.home;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Observer;
+import androidx.navigation.fragment.FragmentKt;
+import androidx.viewpager.widget.ViewPager;
+
+import com.afollestad.mnmlscreenrecord.common.view.b;
+import com.solneto.mingxiang.databinding.FragmentPlayMusicMultiAudioBinding;
+import com.solneto.mingxiang.domain.bean.MultiMusicItem;
+import com.solneto.mingxiang.domain.bean.MusicBean;
+import com.solneto.mingxiang.domain.bean.MusicGroupBean;
+import com.solneto.mingxiang.domain.viewmodel.FavoriteInfoViewModel;
+import com.solneto.mingxiang.domain.viewmodel.MingxiangViewModel;
+import com.solneto.mingxiang.ui.misc.MultiAudioItemView;
+import com.solneto.xbqcore.base.BaseFragment;
+import com.solneto.xbqcore.base.LoadingObserver;
+import com.solneto.xbqcore.net.DataResponse;
+
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.NoSuchElementException;
+
+import unnamed.Function0;
+import unnamed.Function1;
+import unnamed.Intrinsics;
+import unnamed.KProperty;
+import unnamed.Lambda;
+import unnamed.Lazy;
+import unnamed.LazyKt;
+import unnamed.LazyThreadSafetyMode;
+import unnamed.MultiAudioPlayer;
+import unnamed.MusicCache;
+import unnamed.MutablePropertyReference1Impl;
+import unnamed.Parameters;
+import unnamed.ParametersKt;
+import unnamed.PlayerUtils;
+import unnamed.Qualifier;
+import unnamed.Reflection;
+import unnamed.ToastUtils;
+import unnamed.Unit;
+
+/**
+ * 多轨播放
+ */
+public final class PlayMusicMultiAudioFragment extends BaseFragment<FragmentPlayMusicMultiAudioBinding> {
+	/**
+	 * LazyThreadSafetyMode.NONE means these holders do no locking, so the getters must be reached
+	 * from a single thread. Only the pager adapter below uses the default synchronized mode.
+	 */
+	private final Lazy showloadingLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new LoadingObserverProvider(this, null, new LoadingParameters()));
+	private final Lazy mingxiangViewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new MingxiangViewModelProvider(this, (Qualifier) null, (Function0) null));
+	private final Lazy favoriteViewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new FavoriteInfoViewModelProvider(this, (Qualifier) null, (Function0) null));
+	private final Lazy appCacheLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new AppCacheProvider(this, (Qualifier) null, (Function0) null));
+	private final Lazy imageLoaderLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ImageLoaderProvider(this, (Qualifier) null, (Function0) null));
+	private final Lazy viewPagerAdapterLazy = LazyKt.lazy((Function0<GroupPagerAdapter>) new PagerAdapterFactory());
+	private final Lazy multiAudioPlayerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new MultiAudioPlayerProvider(this, (Qualifier) null, (Function0) null));
+	private final Lazy musicSharedPrefLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new MusicSharedPrefProvider(this, (Qualifier) null, (Function0) null));
+	private final Lazy playerUtilsLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new PlayerUtilsProvider(this, null, null));
+
+	private HashMap viewCache;
+
+	public final LoadingObserver getShowloading() {
+		Lazy lazy = this.showloadingLazy;
+
+		// The index must match this property's position in propertyDelegates (0 is "showloading").
+		// Reordering that array shifts every getter's index.
+		KProperty kProperty = PlayMusicMultiAudioFragment.propertyDelegates[0];
+
+		return (LoadingObserver) lazy.getValue();
+
+	}
+
+	public final MingxiangViewModel getMingxiangViewModel() {
+		Lazy lazy = this.mingxiangViewModelLazy;
+
+		KProperty kProperty = PlayMusicMultiAudioFragment.propertyDelegates[1];
+
+		return (MingxiangViewModel) lazy.getValue();
+
+	}
+
+	public final FavoriteInfoViewModel getFavoriteViewModel() {
+		Lazy lazy = this.favoriteViewModelLazy;
+
+		KProperty kProperty = PlayMusicMultiAudioFragment.propertyDelegates[2];
+
+		return (FavoriteInfoViewModel) lazy.getValue();
+
+	}
+
+	public final MusicCache getAppCache() {
+		Lazy lazy = this.appCacheLazy;
+
+		KProperty kProperty = PlayMusicMultiAudioFragment.propertyDelegates[3];
+
+		return (MusicCache) lazy.getValue();
+
+	}
+
+	public final GroupPagerAdapter getViewPagerAdapter() {
+		Lazy lazy = this.viewPagerAdapterLazy;
+
+		// Index 5 is "viewPagerAdapter". Index 4 belongs to "imageLoader", which has no getter
+		// here.
+		KProperty kProperty = PlayMusicMultiAudioFragment.propertyDelegates[5];
+
+		return (GroupPagerAdapter) lazy.getValue();
+
+	}
+
+	public final MultiAudioPlayer getMultiAudioPlayer() {
+		Lazy lazy = this.multiAudioPlayerLazy;
+
+		KProperty kProperty = PlayMusicMultiAudioFragment.propertyDelegates[6];
+
+		return (MultiAudioPlayer) lazy.getValue();
+
+	}
+
+	public final PlayerUtils getPlayerUtils() {
+		Lazy lazy = this.playerUtilsLazy;
+
+		// Index 8 is "playerUtils". Index 7 belongs to "musicSharedPref".
+		KProperty kProperty = PlayMusicMultiAudioFragment.propertyDelegates[8];
+
+		return (PlayerUtils) lazy.getValue();
+
+	}
+
+	/**
+	 * Wires the header buttons, the like toggle and the three track views. All three track views
+	 * share one listener, which tells them apart by the item's order number.
+	 */
+	private final void bindClickListeners() {
+
+		TextView textView = ((FragmentPlayMusicMultiAudioBinding) getViewBinding()).changeToMusicMode;
+		Intrinsics.checkExpressionValueIsNotNull((Object) textView, "viewBinding.changeToMusicMode");
+
+		b.b(textView, 0L,  new NavigateUpAction(), 1, null);
+
+		ImageButton imageButton = ((FragmentPlayMusicMultiAudioBinding) getViewBinding()).btnBack;
+		Intrinsics.checkExpressionValueIsNotNull((Object) imageButton, "viewBinding.btnBack");
+
+		b.b(imageButton, 0L,  new FinishActivityAction(), 1, null);
+
+		((FragmentPlayMusicMultiAudioBinding) getViewBinding()).btnLike.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public final void onClick(View view) {
+				// Toggles the favorite for the whole current set of tracks, not for a single item.
+				getFavoriteViewModel().toggleFavorite(getMultiAudioPlayer().getMusicItems());
+			}
+		});
+		((FragmentPlayMusicMultiAudioBinding) getViewBinding()).musicItem1.setListener((MultiAudioItemView.Listener) this.itemListener);
+		((FragmentPlayMusicMultiAudioBinding) getViewBinding()).musicItem2.setListener((MultiAudioItemView.Listener) this.itemListener);
+		((FragmentPlayMusicMultiAudioBinding) getViewBinding()).musicItem3.setListener((MultiAudioItemView.Listener) this.itemListener);
+	}
+
+	/**
+	 * Requires the player to hold items with order numbers 1, 2 and 3. A missing number throws
+	 * NoSuchElementException. On duplicates the first match in iteration order wins.
+	 */
+	private final void bindMusicItems() {
+		MultiMusicItem found;
+		MultiMusicItem found2;
+		MultiMusicItem found3;
+		Iterator<MultiMusicItem> it = getMultiAudioPlayer().getMusicItems().iterator();
+		while (true) {
+			if (!it.hasNext()) {
+				found = null;
+				break;
+			}
+			MultiMusicItem next = it.next();
+			if (next.getOrderNo() == 1) {
+				found = next;
+				break;
+			}
+		}
+		MultiMusicItem multiMusicItem = found;
+		if (multiMusicItem == null) {
+			throw new NoSuchElementException("Collection contains no element matching the predicate.");
+		}
+		((FragmentPlayMusicMultiAudioBinding) getViewBinding()).musicItem1.setMusic(multiMusicItem);
+		((FragmentPlayMusicMultiAudioBinding) getViewBinding()).musicItem1.setPlayStatus(multiMusicItem.isPlaying());
+		Iterator<MultiMusicItem> it2 = getMultiAudioPlayer().getMusicItems().iterator();
+		while (true) {
+			if (!it2.hasNext()) {
+				found2 = null;
+				break;
+			}
+			MultiMusicItem next2 = it2.next();
+			if (next2.getOrderNo() == 2) {
+				found2 = next2;
+				break;
+			}
+		}
+		MultiMusicItem multiMusicItem2 = found2;
+		if (multiMusicItem2 == null) {
+			throw new NoSuchElementException("Collection contains no element matching the predicate.");
+		}
+		((FragmentPlayMusicMultiAudioBinding) getViewBinding()).musicItem2.setMusic(multiMusicItem2);
+		((FragmentPlayMusicMultiAudioBinding) getViewBinding()).musicItem2.setPlayStatus(multiMusicItem2.isPlaying());
+		Iterator<MultiMusicItem> it3 = getMultiAudioPlayer().getMusicItems().iterator();
+		while (true) {
+			if (!it3.hasNext()) {
+				found3 = null;
+				break;
+			}
+			MultiMusicItem next3 = it3.next();
+			if (next3.getOrderNo() == 3) {
+				found3 = next3;
+				break;
+			}
+		}
+		MultiMusicItem multiMusicItem3 = found3;
+		if (multiMusicItem3 == null) {
+			throw new NoSuchElementException("Collection contains no element matching the predicate.");
+		}
+		((FragmentPlayMusicMultiAudioBinding) getViewBinding()).musicItem3.setMusic(multiMusicItem3);
+		((FragmentPlayMusicMultiAudioBinding) getViewBinding()).musicItem3.setPlayStatus(multiMusicItem3.isPlaying());
+	}
+
+	/**
+	 * Order matters. Listeners come first, then setupViewPager, which attaches the adapter and
+	 * requests groups. Observers are attached afterwards; LiveData still delivers its latest value
+	 * on observe. Favorite state is queried last.
+	 */
+	@Override
+	public void onActivityCreated(Bundle bundle) {
+		super.onActivityCreated(bundle);
+		bindClickListeners();
+		setupViewPager();
+		observeViewModels();
+		refreshPlayState();
+	}
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		// Cached views belong to the destroyed view hierarchy, so the cache is emptied with it.
+		_$_clearFindViewByIdCache();
+	}
+
+	private final void observeViewModels() {
+		// Reading showloading here first builds the observer, using the fragment's context as its
+		// parameter.
+		getMingxiangViewModel().loadingDialogLiveData.observe(getViewLifecycleOwner(), (Observer) getShowloading());
+		getMingxiangViewModel().getGroupsResult().observe(getViewLifecycleOwner(), (Observer) new Observer<DataResponse<List<MusicGroupBean>>>() {
+			@Override
+			public final void onChanged(DataResponse<List<MusicGroupBean>> it) {
+				// A failed response leaves the adapter's previous groups untouched.
+				if (it.success()) {
+					// Clear-then-add replaces the list in place rather than appending. The adapter
+					// keeps the same list instance.
+					getViewPagerAdapter().getMusicGroups().clear();
+					List<MusicGroupBean> musicGroups = getViewPagerAdapter().getMusicGroups();
+					Intrinsics.checkExpressionValueIsNotNull((Object) it, "it");
+					Object data = it.getData();
+					Intrinsics.checkExpressionValueIsNotNull(data, "it.data");
+					musicGroups.addAll((Collection) data);
+					getViewPagerAdapter().notifyDataSetChanged();
+				}
+			}
+		});
+		getFavoriteViewModel().getFavoriteStatus().observe(getViewLifecycleOwner(), (Observer) new Observer<Boolean>() {
+			@Override
+			public final void onChanged(Boolean it) {
+				PlayMusicMultiAudioFragment playMusicMultiAudioFragment = PlayMusicMultiAudioFragment.this;
+				Intrinsics.checkExpressionValueIsNotNull((Object) it, "it");
+				PlayMusicMultiAudioFragment.access$updateLikeIcon(playMusicMultiAudioFragment, it.booleanValue());
+			}
+		});
+		getFavoriteViewModel().getFavoriteToggled().observe(getViewLifecycleOwner(), (Observer) new Observer<Boolean>() {
+			@Override
+			public final void onChanged(Boolean it) {
+				PlayMusicMultiAudioFragment playMusicMultiAudioFragment = PlayMusicMultiAudioFragment.this;
+				Intrinsics.checkExpressionValueIsNotNull((Object) it, "it");
+				PlayMusicMultiAudioFragment.access$updateLikeIcon(playMusicMultiAudioFragment, it.booleanValue());
+			}
+		});
+	}
+
+	/**
+	 * Item views are resynced from the player before the listener is added, so they show the
+	 * current state even if playback changed while the fragment was stopped.
+	 */
+	@Override
+	public void onStart() {
+		super.onStart();
+		bindMusicItems();
+		getMultiAudioPlayer().addPlaybackListener(this.playbackListener);
+	}
+
+	@Override
+	public void onStop() {
+		// Removed before super.onStop() so no playback callback updates views after the fragment
+		// stops.
+		getMultiAudioPlayer().removePlaybackListener(this.playbackListener);
+		super.onStop();
+	}
+
+	/**
+	 * Re-queries favorite status for the current track set; the result arrives via
+	 * getFavoriteStatus().
+	 */
+	public final void refreshPlayState() {
+		getFavoriteViewModel().checkFavorite(getMultiAudioPlayer().getMusicItems());
+	}
+
+	private final void setupViewPager() {
+		((FragmentPlayMusicMultiAudioBinding) getViewBinding()).tabLayout.setupWithViewPager(((FragmentPlayMusicMultiAudioBinding) getViewBinding()).viewpager);
+		ViewPager viewPager = ((FragmentPlayMusicMultiAudioBinding) getViewBinding()).viewpager;
+		Intrinsics.checkExpressionValueIsNotNull((Object) viewPager, "viewBinding.viewpager");
+		// The tab layout is linked before the adapter is set; it follows the pager's adapter once
+		// one is attached.
+		viewPager.setAdapter(getViewPagerAdapter());
+		((FragmentPlayMusicMultiAudioBinding) getViewBinding()).viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+			@Override
+			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+			}
+
+			@Override
+			public void onPageScrollStateChanged(int state) {
+			}
+
+			@Override
+			public void onPageSelected(int position) {
+				// The position indexes AppCache's group list, not the adapter's. The cache must
+				// hold at least as many groups as there are pages.
+				MusicGroupBean musicGroup = (MusicGroupBean) getAppCache().getGroups().get(position);
+				getMingxiangViewModel().loadGroupMusics(musicGroup.getId());
+			}
+		});
+		((FragmentPlayMusicMultiAudioBinding) getViewBinding()).viewpager.setCurrentItem(0, true);
+		// The result is delivered through getGroupsResult(), which observeViewModels subscribes
+		// to.
+		getMingxiangViewModel().loadGroups();
+	}
+
+	/**
+	 * Static bridge that lets the anonymous observers call the private updateLikeIcon.
+	 */
+	public static final void access$updateLikeIcon(PlayMusicMultiAudioFragment fragment, boolean liked) {
+		fragment.updateLikeIcon(liked);
+	}
+
+	private final void updateLikeIcon(boolean liked) {
+		((FragmentPlayMusicMultiAudioBinding) getViewBinding()).btnLike.setImageResource(liked ? com.xiwei.hesleep.R.drawable.ic_liked_16 : com.xiwei.hesleep.R.drawable.ic_like_16);
+	}
+
+	@Override
+	public void _$_clearFindViewByIdCache() {
+		HashMap hashMap = this.viewCache;
+		if (hashMap != null) {
+			hashMap.clear();
+		}
+	}
+
+	@Override
+	public View _$_findCachedViewById(int id) {
+		// The cache map is created on first lookup.
+		if (this.viewCache == null) {
+			this.viewCache = new HashMap();
+		}
+		View view = (View) this.viewCache.get(Integer.valueOf(id));
+		if (view == null) {
+			View root = getView();
+			// Returns null while the fragment has no view, without caching anything.
+			if (root == null) {
+				return null;
+			}
+			view = root.findViewById(id);
+			// A null lookup result is stored too; a later call finds null and searches again.
+			this.viewCache.put(Integer.valueOf(id), view);
+		}
+		return view;
+	}
+
+	static final KProperty[] propertyDelegates = {Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(PlayMusicMultiAudioFragment.class), "showloading", "getShowloading()Lcom/solneto/xbqcore/base/LoadingObserver;")), Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(PlayMusicMultiAudioFragment.class), "mingxiangViewModel", "getMingxiangViewModel()Lcom/solneto/mingxiang/domain/viewmodel/MingxiangViewModel;")), Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(PlayMusicMultiAudioFragment.class), "favoriteViewModel", "getFavoriteViewModel()Lcom/solneto/mingxiang/domain/viewmodel/FavoriteInfoViewModel;")), Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(PlayMusicMultiAudioFragment.class), "appCache", "getAppCache()Lcom/solneto/mingxiang/util/AppCache;")), Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(PlayMusicMultiAudioFragment.class), "imageLoader", "getImageLoader()Lcom/solneto/mingxiang/util/ImageLoader;")), Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(PlayMusicMultiAudioFragment.class), "viewPagerAdapter", "getViewPagerAdapter()Lcom/solneto/mingxiang/ui/home/GroupPagerAdapter;")), Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(PlayMusicMultiAudioFragment.class), "multiAudioPlayer", "getMultiAudioPlayer()Lcom/solneto/mingxiang/audio/MultiAudioPlayer;")), Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(PlayMusicMultiAudioFragment.class), "musicSharedPref", "getMusicSharedPref()Lcom/solneto/mingxiang/audio/MusicSharedPref;")), Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(PlayMusicMultiAudioFragment.class), "playerUtils", "getPlayerUtils()Lcom/solneto/mingxiang/audio/PlayerUtils;"))};
+
+	public PlayMusicMultiAudioFragment() {
+		super(com.xiwei.hesleep.R.layout.fragment_play_music_multi_audio);
+	}
+
+	/**
+	 * Taps on a track toggle it. A null item or one without music is ignored. Stop addresses the
+	 * slot by order number, while play is given the music itself.
+	 */
+	private final MultiAudioItemView.Listener itemListener = new MultiAudioItemView.Listener() {
+		@Override
+		public void onItemClick(MultiMusicItem multiMusicItem) {
+			if ((multiMusicItem != null ? multiMusicItem.getMusic() : null) != null) {
+				if (multiMusicItem.isPlaying()) {
+					getMultiAudioPlayer().stop(multiMusicItem.getOrderNo());
+				} else {
+					getMultiAudioPlayer().play(multiMusicItem.getMusic());
+				}
+			}
+		}
+
+		@Override
+		public void onProgressChange(MultiMusicItem musicItem, int progress) {
+			Intrinsics.checkParameterIsNotNull((Object) musicItem, "musicItem");
+			// Progress is scaled to a volume fraction, e.g. 50 → 0.5f, 100 → 1.0f.
+			getMultiAudioPlayer().setVolume(musicItem.getOrderNo(), ((float) progress) / 100.0f);
+		}
+	};
+
+	/**
+	 * Registered only between onStart and onStop. Each callback routes to a view by the item's
+	 * order number.
+	 */
+	private final MultiAudioPlayer.PlaybackListener playbackListener = new MultiAudioPlayer.PlaybackListener() {
+		@Override
+		public void onPlaying(MultiMusicItem musicItem) {
+			Intrinsics.checkParameterIsNotNull((Object) musicItem, "musicItem");
+			findItemView(musicItem).setPlayStatus(true);
+			// A play or stop can change the track set, so favorite status is checked again.
+			refreshPlayState();
+		}
+
+		@Override
+		public void onError(MultiMusicItem musicItem) {
+			String str;
+			Intrinsics.checkParameterIsNotNull((Object) musicItem, "musicItem");
+			StringBuilder sb = new StringBuilder();
+			sb.append("播放音频");
+			MusicBean music = musicItem.getMusic();
+			// With no music or no title, the message shows an empty title rather than "null".
+			if (music == null || (str = music.getTitle()) == null) {
+				str = "";
+			}
+			sb.append(str);
+			sb.append("失败，");
+			ToastUtils.show(sb.toString());
+		}
+
+		@Override
+		public void onStopped(MultiMusicItem musicItem) {
+			Intrinsics.checkParameterIsNotNull((Object) musicItem, "musicItem");
+			findItemView(musicItem).setPlayStatus(false);
+			refreshPlayState();
+		}
+
+		@Override
+		public void onMusicChanged(MultiMusicItem musicItem) {
+			Intrinsics.checkParameterIsNotNull((Object) musicItem, "musicItem");
+			// Only the shown music changes; play status is left as it was.
+			findItemView(musicItem).setMusic(musicItem);
+		}
+
+		// Maps an item's order number to its view; unknown numbers fall back to the first view
+		private final MultiAudioItemView findItemView(MultiMusicItem multiMusicItem) {
+			int orderNo = multiMusicItem.getOrderNo();
+			MultiAudioItemView multiAudioItemView;
+			if (orderNo == 2) {
+				multiAudioItemView = ((FragmentPlayMusicMultiAudioBinding) getViewBinding()).musicItem2;
+			} else if (orderNo == 3) {
+				multiAudioItemView = ((FragmentPlayMusicMultiAudioBinding) getViewBinding()).musicItem3;
+			} else {
+				multiAudioItemView = ((FragmentPlayMusicMultiAudioBinding) getViewBinding()).musicItem1;
+			}
+			Intrinsics.checkExpressionValueIsNotNull((Object) multiAudioItemView, "when (musicItem.orderNo)\u2026.musicItem1\n            }");
+			return multiAudioItemView;
+		}
+	};
+
+	/**
+	 * Supplies the fragment's context as the injection parameter for the loading observer.
+	 */
+	private final class LoadingParameters extends Lambda<Parameters> implements Function0<Parameters> {
+		LoadingParameters() {
+			super(0);
+		}
+
+		@Override
+		public final Parameters invoke() {
+			return ParametersKt.parametersOf(getContext());
+		}
+	}
+
+	/**
+	 * Uses the child fragment manager so the pager's page fragments are nested in this fragment.
+	 */
+	private final class PagerAdapterFactory extends Lambda<GroupPagerAdapter> implements Function0<GroupPagerAdapter> {
+		PagerAdapterFactory() {
+			super(0);
+		}
+
+		@Override
+		public final GroupPagerAdapter invoke() {
+			FragmentManager childFragmentManager = getChildFragmentManager();
+			Intrinsics.checkExpressionValueIsNotNull(childFragmentManager, "childFragmentManager");
+			return new GroupPagerAdapter(childFragmentManager);
+		}
+	}
+
+	private final class NavigateUpAction extends Lambda implements Function1 {
+		NavigateUpAction() {
+			super(1);
+		}
+
+		public final void onClick(View it) {
+			Intrinsics.checkParameterIsNotNull(it, "it");
+			// All playback is stopped before navigating back to the single-track screen.
+			getPlayerUtils().stopAll();
+			FragmentKt.findNavController(PlayMusicMultiAudioFragment.this).navigateUp();
+		}
+
+		@Override
+		public Object invoke(Object view) {
+			onClick((View) view);
+			return Unit.INSTANCE;
+		}
+	}
+
+	private final class FinishActivityAction extends Lambda implements Function1 {
+		FinishActivityAction() {
+			super(1);
+		}
+
+		public final void onClick(View it) {
+			Intrinsics.checkParameterIsNotNull(it, "it");
+			Activity activity = getActivity();
+			// Does nothing if the fragment is no longer attached to an activity.
+			if (activity != null) {
+				activity.finish();
+			}
+		}
+
+		@Override
+		public Object invoke(Object view) {
+			onClick((View) view);
+			return Unit.INSTANCE;
+		}
+	}
+}

@@ -1,0 +1,33 @@
+package com.solneto.mingxiang.ui.home;
+
+import android.content.ComponentCallbacks;
+
+import unnamed.ComponentCallbackExtKt;
+import unnamed.Function0;
+import unnamed.Lambda;
+import unnamed.PlayerUtils;
+import unnamed.Qualifier;
+import unnamed.Reflection;
+
+/**
+ * Lazy initializer for the fragment's PlayerUtils, resolved through the Koin container of the
+ * given component. The qualifier and parameters are forwarded unchanged; the fragment passes null
+ * for both.
+ */
+public final class PlayerUtilsProvider extends Lambda implements Function0 {
+    final ComponentCallbacks callbacks;
+    final Qualifier qualifier;
+    final Function0 parameters;
+
+    public PlayerUtilsProvider(ComponentCallbacks callbacks, Qualifier qualifier, Function0 parameters) {
+        super(0);
+        this.callbacks = callbacks;
+        this.qualifier = qualifier;
+        this.parameters = parameters;
+    }
+
+    @Override
+    public final Object invoke() {
+        return ComponentCallbackExtKt.getKoin(this.callbacks).g().j().h(Reflection.getOrCreateKotlinClass(PlayerUtils.class), this.qualifier, this.parameters);
+    }
+}

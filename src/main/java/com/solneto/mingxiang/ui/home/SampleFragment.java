@@ -1,0 +1,199 @@
+package com.solneto.mingxiang.ui.home;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+
+import androidx.lifecycle.ViewModelProviders;
+
+import com.afollestad.mnmlscreenrecord.common.view.ViewExtKt;
+import com.solneto.mingxiang.databinding.FragmentSampleBinding;
+import com.solneto.xbqcore.base.AppExecutors;
+import com.solneto.xbqcore.base.BaseFragment;
+import com.solneto.xbqcore.net.ApiResponse;
+import com.solneto.xbqcore.net.DownloadUtils;
+import com.xiwei.hesleep.R;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.HashMap;
+
+import unnamed.Closeables;
+import unnamed.DiskLruCache;
+import unnamed.Function0;
+import unnamed.Function1;
+import unnamed.Lazy;
+import unnamed.LazyKt;
+import unnamed.LazyThreadSafetyMode;
+import unnamed.Logger;
+import unnamed.Unit;
+import unnamed.UrlUtils;
+
+/**
+ * Sample screen whose three buttons download, read back and delete one audio file in a disk LRU
+ * cache, all off the main thread.
+ */
+public final class SampleFragment extends BaseFragment<FragmentSampleBinding> {
+
+    public SampleFragment() {
+        super(R.layout.fragment_sample);
+    }
+
+    private HashMap _$_findViewCache;
+
+    private final Lazy audioPlayerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new LazyAudioPlayerInit(this, null, null));
+
+    private void setupButtons() {
+        Button button1 = getViewBinding().button1;
+        // The 1 flag selects the default debounce interval, so the 0 before it is not used.
+        ViewExtKt.onDebouncedClick$default(button1, 0, new Function1<View, Unit>() {
+            @Override
+            public Unit invoke(View it) {
+                Context context = getContext();
+                // A null context means the fragment is detached; the click is then ignored.
+                if (context != null) {
+                    // Network and disk work runs on the I/O executor rather than the UI thread.
+                    AppExecutors.runDbIO(new Runnable() {
+                        @Override
+                        public void run() {
+
+                            String url = "http://downsc.chinaz.net/files/download/sound1/201309/3582.mp3";
+                            // The encoded URL is the cache key; all three buttons must derive it
+                            // the same way to reach the same entry.
+                            String name = UrlUtils.encodeUrl(url);
+                            DiskLruCache.Editor editor = getLruCache().edit(name);
+                            // Index 0 is the only value slot, because the cache is opened with one
+                            // value per entry.
+                            OutputStream outputStream = editor.newOutputStream(0);
+                            ApiResponse response = DownloadUtils.downloadFile(url, outputStream);
+                            try{
+                                // Closed before commit so all downloaded bytes reach the entry
+                                // file before it is published.
+                                outputStream.close();
+                            } catch (IOException e) {
+                                throw new RuntimeException(e);
+                            }
+                            editor.commit();
+                            Logger.d("download: "+response);
+                        }
+                    });
+                }
+                return Unit.INSTANCE;
+            }
+        },1,null);
+
+        Button button2 = getViewBinding().button2;
+        ViewExtKt.onDebouncedClick$default(button2, 0, new Function1<View, Unit>() {
+            @Override
+            public Unit invoke(View it) {
+                Context context = getContext();
+                if (context != null) {
+                    AppExecutors.runDbIO(new Runnable() {
+                        @Override
+                        public void run() {
+
+                            String url = "http://downsc.chinaz.net/files/download/sound1/201309/3582.mp3";
+                            String name = UrlUtils.encodeUrl(url);
+                            // Opens the cached value and closes it at once.
+                            InputStream inputStream = getLruCache().get(name).getInputStream(0);
+                            Closeables.closeQuietly(inputStream);
+                        }
+                    });
+                }
+                return Unit.INSTANCE;
+            }
+        },1,null);
+
+        Button button3 = getViewBinding().button3;
+        ViewExtKt.onDebouncedClick$default(button3, 0, new Function1<View, Unit>() {
+            @Override
+            public Unit invoke(View it) {
+                Context context = getContext();
+                if (context != null) {
+                    AppExecutors.runDbIO(new Runnable() {
+                        @Override
+                        public void run() {
+
+                            String url = "http://downsc.chinaz.net/files/download/sound1/201309/3582.mp3";
+                            String name = UrlUtils.encodeUrl(url);
+                            // Deletes the entry under the same key the download wrote.
+                            getLruCache().remove(name);
+                        }
+                    });
+                }
+                return Unit.INSTANCE;
+            }
+        },1,null);
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        SampleViewModel viewModel = ViewModelProviders.of(this).get(SampleViewModel.class);
+        setupButtons();
+    }
+
+    /**
+     * Opened on first use; requireActivity() throws if the fragment is detached. Arguments: app
+     * version 1, one value per entry, and a size limit of 1024*1024*500 = 524,288,000 bytes (500
+     * MiB).
+     */
+    private final Lazy lruCacheLazy = LazyKt.lazy(new Function0<DiskLruCache>() {
+        @Override
+        public DiskLruCache invoke() {
+            File externalCacheDir = requireActivity().getExternalCacheDir();
+            return DiskLruCache.open(
+                    new File(externalCacheDir, "music_disk_cache"),
+                    1,
+                    1,
+                    1024 * 1024 * 500);
+        }
+    });
+
+    /**
+     * The first call opens the cache on disk, so the buttons only call it from the I/O executor.
+     * The default lazy mode is synchronized, so concurrent first calls open it once.
+     */
+    public final DiskLruCache getLruCache() {
+        return (DiskLruCache) lruCacheLazy.getValue();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Drops cached views so they are not held after the view hierarchy is destroyed.
+        _$_clearFindViewByIdCache();
+    }
+
+    @Override
+    public void _$_clearFindViewByIdCache() {
+        HashMap hashMap = this._$_findViewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    /**
+     * Caches findViewById results by id. A null lookup is retried next time, since a null from the
+     * map triggers a new search.
+     */
+    @Override
+    public View _$_findCachedViewById(int i) {
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap();
+        }
+        View view = (View) this._$_findViewCache.get(i);
+        if (view == null) {
+            View view2 = getView();
+            if (view2 == null) {
+                return null;
+            }
+            view = view2.findViewById(i);
+            this._$_findViewCache.put(i, view);
+        }
+        return view;
+    }
+}

@@ -1,0 +1,555 @@
+package com.solneto.mingxiang.ui.mine;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Observer;
+import androidx.navigation.fragment.FragmentKt;
+
+import com.afollestad.mnmlscreenrecord.common.view.b;
+import com.solneto.mingxiang.databinding.FragmentMeBinding;
+import com.solneto.mingxiang.ui.common.LoginActivity;
+import com.solneto.xbqcore.base.BaseFragment;
+import com.solneto.xbqcore.constants.FeatureEnum;
+import com.solneto.xbqcore.net.ApiResponse;
+import com.solneto.xbqcore.net.common.vo.LoginVO;
+import com.solneto.xbqcore.ui.WebviewActivity;
+import com.solneto.xbqcore.view.CircleImageView;
+import com.solneto.xbqcore.viewmodel.UserViewModel;
+import com.xiwei.hesleep.R;
+
+import java.util.HashMap;
+
+import unnamed.ActionBarConfig;
+import unnamed.AppInstallChecker;
+import unnamed.ExtenstionKt;
+import unnamed.FragmentActions;
+import unnamed.Function0;
+import unnamed.Function1;
+import unnamed.Intrinsics;
+import unnamed.KProperty;
+import unnamed.Lambda;
+import unnamed.Lazy;
+import unnamed.LazyKt;
+import unnamed.LazyThreadSafetyMode;
+import unnamed.LoadingDialog;
+import unnamed.NavigationHelper;
+import unnamed.PrefsHelper;
+import unnamed.PropertyReference1Impl;
+import unnamed.Reflection;
+import unnamed.ToastUtils;
+import unnamed.Unit;
+
+/**
+ * 我的
+ */
+public final class MeFragment extends BaseFragment<FragmentMeBinding> {
+    /**
+     * Property metadata for the lazily created userViewModel, read in getUserViewModel2.
+     */
+    static final KProperty[] delegatedProperties = {Reflection.f(new PropertyReference1Impl(Reflection.b(MeFragment.class), "userViewModel",
+            "getUserViewModel()Lcom/solneto/xbqcore/viewmodel/UserViewModel;"))};
+    private HashMap viewCache;
+    /**
+     * Request code for the login screen; onActivityResult refreshes the view only for this code.
+     */
+    private final int loginRequestCode = 1000;
+    private final Lazy userViewModelLazy;
+
+    public MeFragment() {
+        super(R.layout.fragment_me);
+        // NONE mode skips locking, so the first access must come from the main thread. The
+        // fragment is the ViewModelStoreOwner, so the model is scoped to this fragment.
+        userViewModelLazy = LazyKt.a(LazyThreadSafetyMode.NONE, new UserViewModelProvider(this, null, null));
+    }
+
+    /**
+     * Static entry points so the listener classes below can call the private methods.
+     */
+    public static final void invokeRefreshUserInfo(MeFragment fragment) {
+        fragment.refreshUserInfoView();
+    }
+
+    public static final void invokeShowDeleteAccountDialog(MeFragment fragment) {
+        fragment.showDeleteAccountDialog();
+    }
+
+    public static final void invokeLogout(MeFragment fragment) {
+        fragment.logout();
+    }
+
+    public static final void invokeStartLogin(MeFragment fragment) {
+        fragment.startLogin();
+    }
+
+    public static final void invokeShowRecoverVipDialog(MeFragment fragment) {
+        fragment.showRecoverVipDialog();
+    }
+
+    /**
+     * 显示用户信息
+     */
+    private final void refreshUserInfoView() {
+        TextView vipInfoView;
+        String vipInfoString;
+        // Three outcomes: logged in with the MINGXIANG feature, logged in without it, or logged
+        // out. Both TextViews are set on every call, so repeated calls leave no stale text.
+        if (PrefsHelper.isLoggedIn() == true) {
+            TextView userIdView = ((FragmentMeBinding) getViewBinding()).userIdText;
+            Intrinsics.b(userIdView, "viewBinding.tvUserId");
+            LoginVO loginData = PrefsHelper.getLoginData();
+            Intrinsics.b(loginData, "CacheUtils.getLoginData()");
+            userIdView.setText(loginData.getUserId());
+            if (PrefsHelper.hasFeature(FeatureEnum.MINGXIANG)) {
+                vipInfoView = ((FragmentMeBinding) getViewBinding()).vipInfoText;
+                Intrinsics.b(vipInfoView, "viewBinding.tvVipInfo");
+                // If formatFeatures() returns "A,B", the text is "VIP用户(A,B)".
+                vipInfoString = "VIP用户(" + PrefsHelper.getLoginData().formatFeatures() + ")";
+            } else {
+                vipInfoView = ((FragmentMeBinding) getViewBinding()).vipInfoText;
+                Intrinsics.b(vipInfoView, "viewBinding.tvVipInfo");
+                vipInfoString = "普通用户";
+            }
+        } else {
+            TextView userIdView = ((FragmentMeBinding) getViewBinding()).userIdText;
+            Intrinsics.b(userIdView, "viewBinding.tvUserId");
+            userIdView.setText("未登录,点击登录");
+            vipInfoView = ((FragmentMeBinding) getViewBinding()).vipInfoText;
+            Intrinsics.b(vipInfoView, "viewBinding.tvVipInfo");
+            // When logged out, the VIP line is cleared so text from an earlier session does not
+            // linger.
+            vipInfoString = "";
+        }
+        vipInfoView.setText(vipInfoString);
+    }
+
+    /**
+     * 显示注销用户对话框
+     */
+    private final void showDeleteAccountDialog() {
+        Context context = this.getContext();
+        // getContext() is null while the fragment is detached; the dialog is then skipped without
+        // any message.
+        if (context != null) {
+            String message = getResources().getString(R.string.delete_acount_confirm_message);
+            Intrinsics.b(message, "resources.getString(R.st\u2026e_acount_confirm_message)");
+            // Confirming opens a second dialog that asks for the password; the result arrives
+            // through observeDeleteAccountResult.
+            LoadingDialog.showConfirmDialog(context, message, new DeleteAccountClickListener(context, this));
+        }
+    }
+
+    private final void logout() {
+        // Login data is cleared before the refresh, so the view shows the logged-out text.
+        PrefsHelper.logout();
+        this.refreshUserInfoView();
+        LoginActivity.Companion companion = LoginActivity.Companion;
+        Context context = this.requireContext();
+        Intrinsics.b(context, "requireContext()");
+        // Started without a result code, so onResume refreshes the view when the user returns.
+        companion.start(context);
+    }
+
+    /**
+     * Runs once per created view. The visibility of the recover-VIP row, back button and exit
+     * button is decided only here, not in refreshUserInfoView.
+     */
+    private final void initViews() {
+        FragmentMeBinding binding = (FragmentMeBinding) this.getViewBinding();
+        // 应用名称
+        TextView appNameView = binding.appNameText;
+        Intrinsics.b(appNameView, "it.tvAppName");
+        appNameView.setText(String.valueOf(AppInstallChecker.getAppName()));
+
+        // 恢复VIP状态
+        RelativeLayout recoverVipView = binding.recoverVipLayout;
+        Intrinsics.b(recoverVipView, "it.llRecoverVip");
+        FragmentActivity activity = this.requireActivity();
+        Intrinsics.b(activity, "requireActivity()");
+        // Function0 adapter: invoke() runs the action and returns Unit, as the Kotlin-style
+        // helpers expect.
+        final class OnRecoverVipClick extends Lambda implements Function0 {
+            OnRecoverVipClick() {
+                super(0);
+            }
+
+            public final void run() {
+                MeFragment.invokeShowRecoverVipDialog(MeFragment.this);
+            }
+
+            @Override
+            public Object invoke() {
+                run();
+                return Unit.a;
+            }
+        }
+        // Unlike the other rows, this one is bound through FragmentActions.bindClick with the host
+        // activity.
+        FragmentActions.bindClick(recoverVipView, activity, new OnRecoverVipClick());
+
+        // 隐私政策
+        RelativeLayout privacyPolicyView = binding.privacyPolicyLayout;
+        Intrinsics.b(privacyPolicyView, "it.llPrivacyPolicy");
+        final class OnPrivacyPolicyClick extends Lambda implements Function1 {
+            OnPrivacyPolicyClick() {
+                super(1);
+            }
+
+            public final void onClick(View it) {
+                Intrinsics.f(it, "v");
+                WebviewActivity.startPrivacyPolicy(MeFragment.this.getContext());
+            }
+
+            @Override
+            public Object invoke(Object view) {
+                onClick((View) view);
+                return Unit.a;
+            }
+        }
+        b.b((View) privacyPolicyView, 0L, new OnPrivacyPolicyClick(), 1, null);
+        // 用户协议
+        RelativeLayout userAgreementView = binding.userAgreementLayout;
+        Intrinsics.b(userAgreementView, "it.llUserAgreenment");
+        final class OnUserAgreementClick extends Lambda implements Function1 {
+            OnUserAgreementClick() {
+                super(1);
+            }
+
+            public final void onClick(View it) {
+                Intrinsics.f(it, "v");
+                WebviewActivity.startUserAgreement(MeFragment.this.getContext());
+            }
+
+            @Override
+            public Object invoke(Object view) {
+                onClick((View) view);
+                return Unit.a;
+            }
+        }
+        b.b((View) userAgreementView, 0L, new OnUserAgreementClick(), 1, null);
+
+        RelativeLayout aboutUsView = binding.aboutUsLayout;
+        Intrinsics.b(aboutUsView, "it.llAboutUs");
+        final class OnAboutUsClick extends Lambda implements Function1 {
+            OnAboutUsClick() {
+                super(1);
+            }
+
+            public final void onClick(View it) {
+                Intrinsics.f(it, "v");
+                NavigationHelper.navigate(MeFragment.this, R.id.aboutFragment);
+            }
+
+            @Override
+            public Object invoke(Object view) {
+                onClick((View) view);
+                return Unit.a;
+            }
+        }
+        b.b((View) aboutUsView, 0L, new OnAboutUsClick(), 1, null);
+
+        RelativeLayout knowledgeView = binding.mingxiangKnowledgeLayout;
+        Intrinsics.b(knowledgeView, "it.llMingxiangKnowledge");
+        final class OnKnowledgeClick extends Lambda implements Function1 {
+            OnKnowledgeClick() {
+                super(1);
+            }
+
+            public final void onClick(View it) {
+                Intrinsics.f(it, "v");
+                NavigationHelper.navigate(MeFragment.this, R.id.knowledgesFragment);
+            }
+
+            @Override
+            public Object invoke(Object view) {
+                onClick((View) view);
+                return Unit.a;
+            }
+        }
+        b.b((View) knowledgeView, 0L, new OnKnowledgeClick(), 1, null);
+        Button exitLoginButtonView = binding.exitLoginButton;
+        Intrinsics.b(exitLoginButtonView, "it.btnExitLogin");
+        final class OnExitLoginClick extends Lambda implements Function1 {
+            OnExitLoginClick() {
+                super(1);
+            }
+
+            public final void onClick(View it) {
+                Intrinsics.f(it, "it");
+                invokeLogout(MeFragment.this);
+            }
+
+            @Override
+            public Object invoke(Object view) {
+                onClick((View) view);
+                return Unit.a;
+            }
+        }
+        b.b((View) exitLoginButtonView, 0L, new OnExitLoginClick(), 1, null);
+        TextView deleteAccountView = binding.deleteAccountText;
+        Intrinsics.b(deleteAccountView, "it.btnDeleteUserBySelf");
+        final class OnDeleteAccountClick extends Lambda implements Function1 {
+            OnDeleteAccountClick() {
+                super(1);
+            }
+
+            public final void onClick(View it) {
+                Intrinsics.f(it, "it");
+                invokeShowDeleteAccountDialog(MeFragment.this);
+            }
+
+            @Override
+            public Object invoke(Object view) {
+                onClick((View) view);
+                return Unit.a;
+            }
+        }
+        b.b((View) deleteAccountView, 0L, new OnDeleteAccountClick(), 1, null);
+        RelativeLayout feedbackView = binding.feedbackLayout;
+        Intrinsics.b(feedbackView, "it.llFeedback");
+        final class OnFeedbackClick extends Lambda implements Function1 {
+            OnFeedbackClick() {
+                super(1);
+            }
+
+            public final void onClick(View it) {
+                Intrinsics.f(it, "it");
+                NavigationHelper.navigate(MeFragment.this, R.id.feedbackFragment);
+            }
+
+            @Override
+            public Object invoke(Object view) {
+                onClick((View) view);
+                return Unit.a;
+            }
+        }
+        b.b((View) feedbackView, 0L, new OnFeedbackClick(), 1, null);
+        RelativeLayout favoriteView = binding.favoriteLayout;
+        Intrinsics.b(favoriteView, "it.llFavorite");
+        final class OnFavoriteClick extends Lambda implements Function1 {
+            OnFavoriteClick() {
+                super(1);
+            }
+
+            public final void onClick(View it) {
+                Intrinsics.f(it, "it");
+                final class OpenFavorites extends Lambda implements Function0 {
+                    OpenFavorites() {
+                        super(0);
+                    }
+
+                    public final void run() {
+                        NavigationHelper.navigate(MeFragment.this, R.id.favoriteFragment);
+                    }
+
+                    @Override
+                    public Object invoke() {
+                        run();
+                        return Unit.a;
+                    }
+                }
+                // Navigation to favorites is handed to runAfterCheck instead of being done
+                // directly.
+                FragmentActions.runAfterCheck(MeFragment.this, new OpenFavorites());
+            }
+
+            @Override
+            public Object invoke(Object view) {
+                onClick((View) view);
+                return Unit.a;
+            }
+        }
+        b.b((View) favoriteView, 0L, new OnFavoriteClick(), 1, null);
+        RelativeLayout changePasswordView = binding.changePasswordLayout;
+        Intrinsics.b(changePasswordView, "it.llChangePassword");
+        final class OnChangePasswordClick extends Lambda implements Function1 {
+            OnChangePasswordClick() {
+                super(1);
+            }
+
+            public final void onClick(View it) {
+                Intrinsics.f(it, "it");
+                NavigationHelper.navigate(MeFragment.this, R.id.changePasswordFragment);
+            }
+
+            @Override
+            public Object invoke(Object view) {
+                onClick((View) view);
+                return Unit.a;
+            }
+        }
+        b.b((View) changePasswordView, 0L, new OnChangePasswordClick(), 1, null);
+        CircleImageView appIconView = binding.appIconView;
+        Context context = this.requireContext();
+        Intrinsics.b(context, "requireContext()");
+        // Uses the launcher icon declared in the application info, so it follows the app's
+        // manifest icon.
+        appIconView.setImageResource(context.getApplicationInfo().icon);
+        RelativeLayout recoverVipLayout = binding.recoverVipLayout;
+        Intrinsics.b(recoverVipLayout, "it.llRecoverVip");
+        // 8 is View.GONE and 0 is View.VISIBLE.
+        recoverVipLayout.setVisibility(PrefsHelper.shouldHideRecoverVip() ? 8 : 0);
+        ImageButton backButton = binding.actionbarBinding.backButton;
+        Intrinsics.b(backButton, "it.actionbar.btnBack");
+        final class OnBackClick extends Lambda implements Function1 {
+            OnBackClick() {
+                super(1);
+            }
+
+            public final void onClick(View it) {
+                Intrinsics.f(it, "it");
+                // Pops this destination off the navigation back stack.
+                FragmentKt.findNavController(MeFragment.this).navigateUp();
+            }
+
+            @Override
+            public Object invoke(Object view) {
+                onClick((View) view);
+                return Unit.a;
+            }
+        }
+        b.b((View) backButton, 0L, new OnBackClick(), 1, null);
+        ImageButton backButtonView = binding.actionbarBinding.backButton;
+        Intrinsics.b(backButtonView, "it.actionbar.btnBack");
+        // The back button is hidden when the action bar config asks for it, for example when this
+        // screen is a top-level tab.
+        backButtonView.setVisibility(ActionBarConfig.INSTANCE.hideBackButton() ? 8 : 0);
+        // 用户中心
+        binding.actionbarBinding.title.setText(R.string.user_center);
+
+        // 未登录时隐藏退出按钮
+        LinearLayout exitButtonWrapper = binding.exitButtonWrapper;
+        Intrinsics.b(exitButtonWrapper, "it.exitButtonWrapper");
+        // GONE (8) when logged out, VISIBLE (0) when logged in.
+        exitButtonWrapper.setVisibility(!PrefsHelper.isLoggedIn() ? 8 : 0);
+    }
+
+    private final void startLogin() {
+        // A successful login returns RESULT_OK with loginRequestCode, which triggers a refresh in
+        // onActivityResult.
+        LoginActivity.Companion.startForResult(this, this.loginRequestCode);
+    }
+
+    private final void showRecoverVipDialog() {
+        FragmentActivity activity = this.requireActivity();
+        Intrinsics.b(activity, "requireActivity()");
+        final class OnVipRecovered extends Lambda implements Function0 {
+            OnVipRecovered() {
+                super(0);
+            }
+
+            public final void run() {
+                MeFragment.invokeRefreshUserInfo(MeFragment.this);
+            }
+
+            @Override
+            public Object invoke() {
+                run();
+                return Unit.a;
+            }
+        }
+        // After a successful recovery the callback refreshes the user info, so the new VIP status
+        // shows at once.
+        ExtenstionKt.showRecoverVipDialog(activity, new OnVipRecovered());
+    }
+
+    @Override
+    public void _$_clearFindViewByIdCache() {
+        HashMap cache = this.viewCache;
+        if (cache != null) {
+            cache.clear();
+        }
+    }
+
+    @Override
+    public View _$_findCachedViewById(int viewId) {
+        // The cache is created on first use and emptied in onDestroyView, so views from an old
+        // hierarchy are never returned.
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+
+        View view = (View) this.viewCache.get(viewId);
+        if (view == null) {
+            View rootView = this.getView();
+            // Returns null before the view exists or after it is destroyed.
+            if (rootView == null) {
+                return null;
+            }
+
+            view = rootView.findViewById(viewId);
+            // A null lookup is stored too, but get then returns null, so the next call searches
+            // again.
+            this.viewCache.put(viewId, view);
+        }
+
+        return view;
+    }
+
+    public final UserViewModel getUserViewModel2() {
+        Lazy lazy = this.userViewModelLazy;
+        KProperty property = delegatedProperties[0];
+        // The first call creates the ViewModel; later calls return the same instance.
+        return (UserViewModel) lazy.getValue();
+    }
+
+    public final void observeDeleteAccountResult() {
+        // Bound to the view lifecycle, so the observer is removed in onDestroyView and registered
+        // once per new view.
+        this.getUserViewModel2().deleteResult.observe(this.getViewLifecycleOwner(), new Observer<ApiResponse>() {
+            @Override
+            public final void onChanged(ApiResponse it) {
+                // On success the login screen opens for a result; on failure the server message is
+                // appended to the toast.
+                if (it.success()) {
+                    ToastUtils.c("成功注销账号");
+                    invokeStartLogin(MeFragment.this);
+                } else {
+                    Intrinsics.b(it, "it");
+                    ToastUtils.c("注销失败，" + it.getMessage());
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        // The observer is registered before the views are wired, so a delete result is not missed
+        // once the user can tap.
+        this.observeDeleteAccountResult();
+        this.initViews();
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // -1 is Activity.RESULT_OK; a cancelled login leaves the view as it is until the next
+        // onResume.
+        if (requestCode == this.loginRequestCode && resultCode == -1) {
+            this.refreshUserInfoView();
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        this._$_clearFindViewByIdCache();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Refreshing on every resume picks up login state changed on other screens, including
+        // LoginActivity started by logout.
+        this.refreshUserInfoView();
+    }
+}

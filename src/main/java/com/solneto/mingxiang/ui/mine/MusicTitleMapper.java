@@ -1,0 +1,23 @@
+package com.solneto.mingxiang.ui.mine;
+
+import androidx.annotation.NonNull;
+
+import com.solneto.mingxiang.domain.bean.MultiMusicItem;
+
+import unnamed.Function1;
+import unnamed.Lambda;
+
+final class MusicTitleMapper extends Lambda<String> implements Function1<MultiMusicItem, String> {
+   public static final MusicTitleMapper INSTANCE = new MusicTitleMapper();
+
+   MusicTitleMapper() {
+      super(1);
+   }
+
+   @NonNull
+   @Override
+   public final String invoke(@NonNull MultiMusicItem it) {
+      // Assumes getMusic() is non-null. The adapter filters such items out before joining titles.
+      return it.getMusic().getTitle();
+   }
+}

@@ -1,0 +1,40 @@
+package com.solneto.mingxiang.ui.mine;
+
+import android.content.ComponentCallbacks;
+
+import androidx.annotation.NonNull;
+
+import unnamed.Function0;
+import unnamed.KoinHelper;
+import unnamed.Lambda;
+import unnamed.PlayerUtils;
+import unnamed.Qualifier;
+import unnamed.Reflection;
+
+/**
+ * Supplier that resolves PlayerUtils from the Koin root scope on each invoke. The fragment wraps
+ * it in a lazy so the lookup runs once.
+ */
+public final class PlayerUtilsProvider extends Lambda implements Function0 {
+   final ComponentCallbacks callbacks;
+   final Qualifier qualifier;
+   final Function0 parameters;
+
+   public PlayerUtilsProvider(ComponentCallbacks callbacks, Qualifier qualifier, Function0 parameters) {
+      super(0);
+      this.callbacks = callbacks;
+      this.qualifier = qualifier;
+      this.parameters = parameters;
+   }
+
+   @NonNull
+   @Override
+   public final Object invoke() {
+      ComponentCallbacks callbacks = this.callbacks;
+      Qualifier qualifier = this.qualifier;
+      Function0 parameters = this.parameters;
+      // The root scope is used, not a scope tied to the fragment. A null qualifier and null
+      // parameters select the default definition.
+      return KoinHelper.getKoin(callbacks).getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(PlayerUtils.class), qualifier, parameters);
+   }
+}

@@ -1,0 +1,175 @@
+package com.solneto.mingxiang.ui.mingxiang;
+
+import android.content.res.Resources;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ExpandableListView;
+import android.widget.ImageButton;
+import android.widget.SimpleExpandableListAdapter;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.fragment.FragmentKt;
+
+import com.afollestad.mnmlscreenrecord.common.view.ViewExt;
+import com.solneto.mingxiang.databinding.FragmentKnowledgesBinding;
+import com.solneto.mingxiang.databinding.HeaderKnowledgesBinding;
+import com.solneto.xbqcore.base.BaseFragment;
+import com.xiwei.hesleep.R;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import unnamed.CollectionsKt;
+import unnamed.DensityUtils;
+import unnamed.Function1;
+import unnamed.Intrinsics;
+import unnamed.Lambda;
+import unnamed.Unit;
+
+public final class KnowledgesFragment extends BaseFragment<FragmentKnowledgesBinding> {
+    private HashMap _$_findViewCache;
+
+    public KnowledgesFragment() {
+        super(R.layout.fragment_knowledges);
+    }
+
+    /**
+     * Back arrow pops this screen off the navigation back stack.
+     */
+    private final void bindBackButton() {
+        ImageButton imageButton = ((FragmentKnowledgesBinding)getViewBinding()).ivBack;
+        Intrinsics.checkExpressionValueIsNotNull(imageButton, "viewBinding.ivBack");
+        
+        final class NavigateUpClick extends Lambda implements Function1 {
+            NavigateUpClick() {
+                super(1);
+            }
+
+            public final void onClick(View it) {
+                Intrinsics.checkParameterIsNotNull(it, "it");
+                FragmentKt.findNavController(KnowledgesFragment.this).navigateUp();
+            }
+
+			@Override
+			public Object invoke(Object p1) {
+				onClick((View)p1);
+				return Unit.INSTANCE;
+			}
+        }
+		
+        ViewExt.onDebouncedClick(imageButton, 0L, new NavigateUpClick(), 1, null);
+    }
+
+    /**
+     * Builds one expandable group per entry of R.array.questions, each with a single child taken
+     * from R.array.answers at the same index. answers must have at least as many entries as
+     * questions, or arr2[i] throws; extra answers are ignored. An empty questions array leaves a
+     * list holding only the header.
+     */
+    private final void loadQuestions() {
+        String[] arr1 = getResources().getStringArray(R.array.questions);
+        Intrinsics.checkExpressionValueIsNotNull(arr1, "resources.getStringArray(R.array.questions)");
+        String[] arr2 = getResources().getStringArray(R.array.answers);
+        Intrinsics.checkExpressionValueIsNotNull(arr2, "resources.getStringArray(R.array.answers)");
+        List gourps = new ArrayList();
+        List child = new ArrayList();
+        int i = 0;
+        for (int len = arr1.length; i < len; i++) {
+            Map groupData = new HashMap();
+            String string = arr1[i];
+            Intrinsics.checkExpressionValueIsNotNull(string, "groups[i]");
+            // The keys "question" and "answer" must match the from arrays given to
+            // SimpleExpandableListAdapter, or the text views stay blank.
+            groupData.put("question", string);
+            gourps.add(groupData);
+            HashMap[] map = new HashMap[1];
+            HashMap hashMap = new HashMap();
+            hashMap.put("answer", arr2[i]);
+            map[0] = hashMap;
+            // A one-element child list, so every question expands to exactly one answer row.
+            child.add(CollectionsKt.mutableListOf(map));
+        }
+
+        SimpleExpandableListAdapter adapter = new SimpleExpandableListAdapter(getContext(), gourps, R.layout.item_knowledge_question, new String[]{"question"}, new int[]{R.id.tv_question}, child, R.layout.item_knowledge_answer, new String[]{"answer"}, new int[]{R.id.tv_answer});
+        FragmentActivity fragmentActivity = requireActivity();
+        Intrinsics.checkExpressionValueIsNotNull(fragmentActivity, "requireActivity()");
+        Resources loadQuestions = fragmentActivity.getResources();
+        int transparent = loadQuestions.getColor(R.color.transparent);
+        Drawable transparentDrawable = new ColorDrawable(transparent);
+        ExpandableListView expandableListView =((FragmentKnowledgesBinding) getViewBinding()).listview;
+        expandableListView.setAdapter(adapter);
+        ExpandableListView dividerListView = ((FragmentKnowledgesBinding)getViewBinding()).listview;
+        Intrinsics.checkExpressionValueIsNotNull(dividerListView, "viewBinding.listview");
+        // The divider is transparent, so rows are separated by blank space instead of a line.
+        dividerListView.setDivider(transparentDrawable);
+        ((FragmentKnowledgesBinding)getViewBinding()).listview.setChildDivider(transparentDrawable);
+        ExpandableListView heightListView = ((FragmentKnowledgesBinding)getViewBinding()).listview;
+        Intrinsics.checkExpressionValueIsNotNull(heightListView, "viewBinding.listview");
+        // This must come after setDivider, because ListView.setDivider resets the divider height
+        // from the drawable and would undo this 8dp gap.
+        heightListView.setDividerHeight(DensityUtils.dpToPx(8.0F));
+        // Inflated against the list so it gets the list's layout params, but not attached;
+        // addHeaderView does the attaching.
+        HeaderKnowledgesBinding headerBinding = (HeaderKnowledgesBinding) DataBindingUtil.inflate(this.getLayoutInflater(), R.layout.header_knowledges, ((FragmentKnowledgesBinding)this.getViewBinding()).listview, false);
+        headerBinding.tvTitle.setText(R.string.mingxiang_knowledge);
+        headerBinding.tvIntro.setText(R.string.mingxiang_knowledge_intro);
+        headerBinding.ivIcon.setImageResource(R.drawable.ic_chat_message_primarylight3);
+        ExpandableListView headerListView = ((FragmentKnowledgesBinding)this.getViewBinding()).listview;
+        Intrinsics.checkExpressionValueIsNotNull(headerBinding, "headerBinding");
+        // The header takes flat position 0, ahead of the first question group.
+        headerListView.addHeaderView(headerBinding.getRoot());
+    }
+
+    @Override
+    public void _$_clearFindViewByIdCache() {
+        if (this._$_findViewCache != null) {
+            this._$_findViewCache.clear();
+        }
+
+    }
+
+    /**
+     * Looks up a view by id in the current fragment view and caches it per id. Returns null when
+     * there is no view yet or it is gone. A null lookup is stored too, but get() then returns
+     * null, so it is retried.
+     */
+    @Override
+    public View _$_findCachedViewById(int i) {
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap();
+        }
+
+        View view = (View)this._$_findViewCache.get(i);
+        if (view == null) {
+            View sleepView = this.getView();
+            if (sleepView == null) {
+                return null;
+            }
+
+            view = sleepView.findViewById(i);
+            this._$_findViewCache.put(i, view);
+        }
+
+        return view;
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        bindBackButton();
+        loadQuestions();
+    }
+
+    @Override
+    public void onDestroyView() {
+        // Dropping cached views keeps a later view hierarchy from being handed views of the
+        // destroyed one.
+        super.onDestroyView();
+        this._$_clearFindViewByIdCache();
+    }
+}

@@ -1,0 +1,83 @@
+package com.solneto.mingxiang.ui.mingxiang;
+
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.solneto.mingxiang.databinding.ItemMingxiangHomeMusicGroupBinding;
+import com.solneto.mingxiang.databinding.ItemMingxiangMusicCommonBinding;
+import com.solneto.mingxiang.databinding.ItemMingxiangMusicNatureBinding;
+import com.solneto.mingxiang.domain.bean.MusicBean;
+import com.solneto.mingxiang.domain.bean.MusicGroupBean;
+import com.solneto.xbqcore.base.BindingViewHolder;
+import com.xiwei.hesleep.R;
+
+import unnamed.ImageLoader;
+import unnamed.Intrinsics;
+import unnamed.MultiItemEntity;
+
+/**
+ * Multi-type home list. Each item's getItemType chooses both the cast and the binding used in
+ * convert.
+ */
+public final class MingxiangHomeAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BindingViewHolder> {
+    private final ImageLoader imageLoader;
+
+    @Override
+    protected void convert(BindingViewHolder helper, MultiItemEntity item) {
+        Intrinsics.checkParameterIsNotNull(helper, "helper");
+        Intrinsics.checkParameterIsNotNull(item, "item");
+        int itemType = item.getItemType();
+        // Item type and class must agree: group items are cast to MusicGroupBean, and common and
+        // nature items to MusicBean. Other types are left unbound.
+        if (itemType == HomeItemType.group()) {
+            MusicGroupBean musicGroupBean = (MusicGroupBean)item;
+            ItemMingxiangHomeMusicGroupBinding binding = (ItemMingxiangHomeMusicGroupBinding)helper.getItemBinding();
+            // With no binding for this row, there is nothing to fill.
+            if (binding == null) {
+                return;
+            }
+
+            TextView groupTitle = binding.groupTitle;
+            Intrinsics.checkExpressionValueIsNotNull(groupTitle, "it.groupTitle");
+            groupTitle.setText(musicGroupBean.getTitle());
+            CharSequence backgroundImage = (CharSequence)musicGroupBean.getBackgroundImage();
+            // An empty background URL skips the load and leaves the image view as it is.
+            if (backgroundImage.length() > 0) {
+				imageLoader.load(musicGroupBean.getBackgroundImage(), binding.groupImage);
+            }
+        } else if (itemType == HomeItemType.common()) {
+            MusicBean musicBean = (MusicBean)item;
+            ItemMingxiangMusicCommonBinding musicCommonBinding = (ItemMingxiangMusicCommonBinding)helper.getItemBinding();
+            if (musicCommonBinding == null) {
+                return;
+            }
+
+            TextView textView = musicCommonBinding.tvMusicName;
+            Intrinsics.checkExpressionValueIsNotNull(textView, "it.tvMusicName");
+            textView.setText(musicBean.getTitle());
+            textView = musicCommonBinding.tvMusicDesc;
+            Intrinsics.checkExpressionValueIsNotNull(textView, "it.tvMusicDesc");
+            textView.setText(musicBean.getSubtitle());
+            imageLoader.load(musicBean.getIcon(), musicCommonBinding.ivMusicIcon);
+        } else if (itemType == HomeItemType.nature()) {
+            MusicBean nature = (MusicBean)item;
+            ItemMingxiangMusicNatureBinding body = (ItemMingxiangMusicNatureBinding)helper.getItemBinding();
+            if (body == null) {
+                return;
+            }
+
+            TextView natureName = body.tvMusicName;
+            Intrinsics.checkExpressionValueIsNotNull(natureName, "it.tvMusicName");
+            natureName.setText(nature.getTitle());
+            imageLoader.load(nature.getIcon(), body.ivMusicIcon);
+        }
+    }
+
+    public MingxiangHomeAdapter(ImageLoader imageLoader) {
+        super(null, 1, null);
+        this.imageLoader = imageLoader;
+        this.addItemType(HomeItemType.group(), R.layout.item_mingxiang_home_music_group);
+        // Taps on group_image reach the adapter's child-click listener, apart from the row click.
+        this.addChildClickViewIds(R.id.group_image);
+    }
+}

@@ -1,0 +1,124 @@
+package com.solneto.mingxiang.ui.mingxiang;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageButton;
+
+import androidx.navigation.fragment.FragmentKt;
+
+import com.afollestad.mnmlscreenrecord.common.view.ViewExt;
+import com.solneto.mingxiang.databinding.FragmentWhatIsMingxiangBinding;
+import com.solneto.xbqcore.base.BaseFragment;
+import com.xiwei.hesleep.R;
+
+import java.util.HashMap;
+
+import unnamed.Function1;
+import unnamed.Intrinsics;
+import unnamed.Lambda;
+import unnamed.Unit;
+
+public final class WhatisMingxiangFragment extends BaseFragment<FragmentWhatIsMingxiangBinding> {
+    private HashMap _$_findViewCache;
+
+    public WhatisMingxiangFragment() {
+        super(R.layout.fragment_what_is_mingxiang);
+    }
+
+    /**
+     * Both buttons do the same thing: back and start each pop this screen off the navigation back
+     * stack.
+     */
+    private final void bindButtons() {
+        ImageButton imageButton = ((FragmentWhatIsMingxiangBinding)this.getViewBinding()).btnBack;
+
+		
+        Intrinsics.checkExpressionValueIsNotNull(imageButton, "viewBinding.btnBack");
+        
+        class NavigateUpClick extends Lambda implements Function1 {
+            NavigateUpClick() {
+                super(1);
+            }
+
+            public final void onClick(View it) {
+                Intrinsics.checkParameterIsNotNull(it, "it");
+                FragmentKt.findNavController(WhatisMingxiangFragment.this).navigateUp();
+            }
+
+			@Override
+			public Object invoke(Object p1) {
+				onClick((View)p1);
+				return Unit.INSTANCE;
+			}
+		}
+        ViewExt.onDebouncedClick(imageButton, 0L, new NavigateUpClick(), 1, null);
+        Button button = ((FragmentWhatIsMingxiangBinding)this.getViewBinding()).btnStartMingxiang;
+
+        Intrinsics.checkExpressionValueIsNotNull(button, "viewBinding.btnStartMingxiang");
+        
+        // Start returns to the previous destination rather than opening a new one.
+        class StartButtonClick extends Lambda implements Function1 {
+            StartButtonClick() {
+                super(1);
+            }
+
+            public final void onClick(View it) {
+                Intrinsics.checkParameterIsNotNull(it, "it");
+                FragmentKt.findNavController(WhatisMingxiangFragment.this).navigateUp();
+            }
+
+			@Override
+			public Object invoke(Object p1) {
+				onClick((View)p1);
+				return Unit.INSTANCE;
+			}
+		}
+		
+        ViewExt.onDebouncedClick(button, 0L, new StartButtonClick(), 1, null);
+	}
+
+    @Override
+    public void _$_clearFindViewByIdCache() {
+        if (this._$_findViewCache != null) {
+            this._$_findViewCache.clear();
+        }
+
+    }
+
+    /**
+     * Per-id cache over the current fragment view. Returns null while no view exists.
+     */
+    @Override
+    public View _$_findCachedViewById(int i) {
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap();
+        }
+
+        View view = (View)this._$_findViewCache.get(i);
+        if (view == null) {
+            View sleepView = this.getView();
+            if (sleepView == null) {
+                return null;
+            }
+
+            view = sleepView.findViewById(i);
+            this._$_findViewCache.put(i, view);
+        }
+
+        return view;
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        this.bindButtons();
+    }
+
+    @Override
+    public void onDestroyView() {
+        // Clearing the cache keeps views of a destroyed hierarchy from being handed out later.
+        super.onDestroyView();
+        this._$_clearFindViewByIdCache();
+    }
+}

@@ -1,0 +1,24 @@
+package com.solneto.xbqad.csj;
+
+import com.bytedance.sdk.openadsdk.TTAdNative;
+
+import unnamed.id0;
+import unnamed.zb0;
+
+/**
+ * Lazy factory for the banner view's TTAdNative, built from the view's context. invoke throws if
+ * the SDK is not initialized.
+ */
+final class BannerNativeSupplier extends id0<TTAdNative> implements zb0<TTAdNative> {
+    final TTExpressBannerView bannerView;
+
+    BannerNativeSupplier(TTExpressBannerView bannerView) {
+        super(0);
+        this.bannerView = bannerView;
+    }
+
+    @Override
+    public final TTAdNative invoke() {
+        return TTAdManagerHelper.getAdManager().createAdNative(this.bannerView.getContext());
+    }
+}

@@ -1,0 +1,24 @@
+package com.solneto.xbqad.csj;
+
+import com.bytedance.sdk.openadsdk.TTAdNative;
+
+import unnamed.id0;
+import unnamed.zb0;
+
+/**
+ * Lazy factory for the cp view's TTAdNative, built from its context. invoke throws if the SDK is
+ * not initialized.
+ */
+final class CpNativeSupplier extends id0<TTAdNative> implements zb0<TTAdNative> {
+    final TTExpressCpView cpView;
+
+    CpNativeSupplier(TTExpressCpView view) {
+        super(0);
+        this.cpView = view;
+    }
+
+    @Override
+    public final TTAdNative invoke() {
+        return TTAdManagerHelper.getAdManager().createAdNative(this.cpView.getContext());
+    }
+}

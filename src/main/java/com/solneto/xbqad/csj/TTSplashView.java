@@ -1,0 +1,175 @@
+package com.solneto.xbqad.csj;
+
+import android.content.Context;
+import android.graphics.Point;
+import android.util.AttributeSet;
+import android.util.Log;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.MainThread;
+
+import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.bytedance.sdk.openadsdk.TTSplashAd;
+
+import unnamed.AdSettings;
+import unnamed.ScreenUtils;
+import unnamed.d80;
+import unnamed.f80;
+import unnamed.od0;
+import unnamed.td0;
+import unnamed.w80;
+import unnamed.xe0;
+import unnamed.zb0;
+
+/**
+ * Full-screen container that loads one splash ad into itself once a code id is set and the view
+ * has a width. The completion callback runs on load error, timeout, skip or countdown end.
+ */
+public final class TTSplashView extends FrameLayout {
+    /**
+     * Property metadata for the lazy mTTAdNative delegate; getMTTAdNative reads entry 0.
+     */
+    static final xe0[] delegatedProperties = new xe0[]{td0.f(new od0(td0.b(TTSplashView.class), "mTTAdNative", "getMTTAdNative()Lcom/bytedance/sdk/openadsdk/TTAdNative;"))};
+    private boolean expressView;
+    private View splashView;
+    private String codeId = "";
+    /**
+     * Created on first use, so the ad SDK must already be initialized by then, or getAdManager
+     * throws.
+     */
+    private final d80 mttAdNativeLazy = f80.b(new SplashNativeSupplier(this));
+    /**
+     * Load timeout handed to loadSplashAd, in milliseconds.
+     */
+    private final int timeoutMs = 3000;
+    private zb0<w80> onAdComplete;
+
+    public TTSplashView(Context context) {
+        super(context);
+    }
+
+    public TTSplashView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public TTSplashView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    /**
+     * Runs the completion callback first, then detaches the ad view if one was added. With no ad
+     * loaded, only the callback runs.
+     */
+    private void releaseSplash() {
+        if (this.onAdComplete != null) {
+            this.onAdComplete.invoke();
+        }
+        if (this.splashView != null) {
+            removeView(this.splashView);
+        }
+    }
+
+    /**
+     * Reached from both show and onSizeChanged, and proceeds only when a code id and a non-zero
+     * width are both present. Whichever of the two comes second sends the request.
+     */
+    private void requestAd() {
+        if (!(this.codeId.length() == 0) && getWidth() != 0) {
+            Point point = ScreenUtils.getScreenSize(getContext());
+            // Both slot kinds ask for the full screen size, for example 1080x2340 pixels. Express
+            // slots take it as floats, image slots as ints.
+            AdSlot build = (this.expressView ? new AdSlot.Builder().setCodeId(this.codeId).setExpressViewAcceptedSize((float) point.x, (float) point.y) : new AdSlot.Builder().setCodeId(this.codeId).setImageAcceptedSize(point.x, point.y)).build();
+
+            getMTTAdNative().loadSplashAd(build, new TTAdNative.SplashAdListener() {
+                @Override
+                @MainThread
+                public void onError(int i, String str) {
+                    Log.d("TTSplashView", "onError: " + str);
+                    TTSplashView.this.releaseSplash();
+                }
+
+                @Override
+                @MainThread
+                public void onTimeout() {
+                    Log.d("TTSplashView", "onAdClicked: 开屏广告加载超时");
+                    TTSplashView.this.releaseSplash();
+                }
+
+                @Override
+                @MainThread
+                public void onSplashAdLoad(TTSplashAd tTSplashAd) {
+                    Log.d("TTSplashView", "开屏广告请求成功");
+                    // Kept in a field so releaseSplash can remove it later.
+                    splashView = tTSplashAd.getSplashView();
+                    TTSplashView tTSplashView = TTSplashView.this;
+                    tTSplashView.addView(tTSplashView.splashView);
+                    StringBuilder sb = new StringBuilder();
+                    sb.append("onSplashAdLoad: thread : ");
+                    Thread currentThread = Thread.currentThread();
+                    sb.append(currentThread.getId());
+                    Log.d("TTSplashView", sb.toString());
+                    tTSplashAd.setSplashInteractionListener(new TTSplashAd.AdInteractionListener() {
+                        @Override
+                        public void onAdClicked(View view, int i) {
+                            Log.d("TTSplashView", "onAdClicked: 开屏广告点击");
+                        }
+
+                        @Override
+                        public void onAdShow(View view, int i) {
+                            Log.d("TTSplashView", "onAdShow: 开屏广告展示");
+                        }
+                        @Override
+                        public void onAdSkip() {
+                            Log.d("TTSplashView", "onAdSkip: 开屏广告跳过");
+                            releaseSplash();
+                        }
+                        @Override
+                        public void onAdTimeOver() {
+                            Log.d("TTSplashView", "onAdTimeOver: 开屏广告倒计时结束");
+                            releaseSplash();
+                        }
+                    });
+                }
+            }, this.timeoutMs);
+        }
+    }
+
+    /**
+     * The listener is stored before any check, so the disabled path can still invoke it.
+     */
+    public final void show(zb0<w80> listener) {
+        this.onAdComplete = listener;
+        if (AdSettings.INSTANCE.isEnabled() && AdSettings.INSTANCE.isSplashEnabled()) {
+            this.codeId = AdSettings.INSTANCE.getSplashCodeId();
+            this.expressView = false;
+            requestAd();
+        } else {
+            // Ads are off, so finish at once and the caller does not wait.
+            releaseSplash();
+        }
+    }
+
+    public final TTAdNative getMTTAdNative() {
+        d80 lazy = this.mttAdNativeLazy;
+        xe0 kProperty = delegatedProperties[0];
+        return (TTAdNative) lazy.getValue();
+    }
+
+    public final zb0<w80> getOnAdComplete() {
+        return this.onAdComplete;
+    }
+
+    @Override
+    protected void onSizeChanged(int i, int i2, int i3, int i4) {
+        super.onSizeChanged(i, i2, i3, i4);
+        // Before layout getWidth is 0, so this is the call that can satisfy the width check.
+        requestAd();
+    }
+
+    public final void setOnAdComplete(zb0<w80> listener) {
+        this.onAdComplete = listener;
+    }
+
+}

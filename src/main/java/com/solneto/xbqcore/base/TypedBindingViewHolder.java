@@ -1,0 +1,39 @@
+package com.solneto.xbqcore.base;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import unnamed.Intrinsics;
+import unnamed.KProperty;
+import unnamed.Lazy;
+import unnamed.LazyKt;
+import unnamed.PropertyReference1Impl;
+import unnamed.Reflection;
+
+/**
+ * Binds the item view once, on first access, and reuses that binding afterwards.
+ */
+public final class TypedBindingViewHolder<T extends ViewDataBinding> extends BaseViewHolder {
+    private final Lazy itemBinding$delegate;
+
+    static final KProperty[] $$delegatedProperties = {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(TypedBindingViewHolder.class), "itemBinding", "getItemBinding()Landroidx/databinding/ViewDataBinding;"))};
+
+    public TypedBindingViewHolder(View view) {
+        super(view);
+        Intrinsics.checkNotNullParameter(view, "view");
+        // The binding is deferred to the first getItemBinding call rather than done during
+        // construction.
+        itemBinding$delegate = LazyKt.lazy(new TypedBindingViewHolder$itemBinding$2(view));
+    }
+
+    public final T getItemBinding() {
+        Lazy delegate = itemBinding$delegate;
+        KProperty property = $$delegatedProperties[0];
+        // The cast to T is unchecked; a caller expecting another binding type fails at its own
+        // assignment.
+        return (T) delegate.getValue();
+    }
+}
