@@ -11,11 +11,11 @@ import com.solneto.xbqcore.base.ModuleInit;
 
 import unnamed.ComponentInitializer;
 import unnamed.SdkInitializer;
-import unnamed.dp;
-import unnamed.ep;
-import unnamed.so;
-import unnamed.to;
-import unnamed.vo;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshFooterCreator;
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator;
 
 /**
  * 基础库初始化代码
@@ -41,17 +41,17 @@ public class AppModuleInit implements ModuleInit {
      * Sets process-wide default header and footer creators for SmartRefreshLayout.
      */
     public void initRefreshHeaders() {
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new ep() {
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new DefaultRefreshHeaderCreator() {
             @Override
-            public to a(Context context, vo layout) {
-                layout.c(ColorIds.primaryColor, android.R.color.white);
+            public RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
+                layout.setPrimaryColorsId(ColorIds.primaryColor, android.R.color.white);
                 return new FalsifyHeader(context);
             }
         });
 
-        SmartRefreshLayout.setDefaultRefreshFooterCreator(new dp() {
+        SmartRefreshLayout.setDefaultRefreshFooterCreator(new DefaultRefreshFooterCreator() {
             @Override
-            public so a(Context context, vo layout) {
+            public RefreshFooter createRefreshFooter(Context context, RefreshLayout layout) {
                 return new FalsifyFooter(context);
             }
         });

@@ -6,19 +6,21 @@ import com.solneto.xbqcore.viewmodel.UserViewModel;
 
 import java.util.List;
 
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.CollectionsKt;
-import unnamed.Reflection;
-import unnamed.Unit;
-import unnamed.bg1;
-import unnamed.jh1;
-import unnamed.mg1;
-import unnamed.pg1;
-import unnamed.qg1;
-import unnamed.rg1;
-import unnamed.vh1;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Unit;
+import org.koin.androidx.viewmodel.dsl.ModuleExtKt;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Callbacks;
+import org.koin.core.definition.Definitions;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
+import org.koin.core.definition.Properties;
+import org.koin.core.module.Module;
+import org.koin.core.scope.ScopeDefinition;
 
 /**
  * Registers the UserViewModel, ProductViewModel and LoadingObserver definitions on the module
@@ -31,40 +33,40 @@ final class ModuleDefinition extends Lambda implements Function1 {
         super(1);
     }
 
-    public final void configure(jh1 receiver) {
+    public final void configure(Module receiver) {
         Intrinsics.checkNotNullParameter(receiver, "$receiver");
         UserViewModelFactory userFactory = UserViewModelFactory.INSTANCE;
-        pg1 scope = pg1.a;
-        vh1 rootScope = receiver.b();
-        rg1 options = jh1.e(receiver, false, false, 2, null);
+        Definitions scope = Definitions.INSTANCE;
+        ScopeDefinition rootScope = receiver.getRootScope();
+        Options options = receiver.makeOptions(false, false);
         List list = CollectionsKt.emptyList();
-        qg1 kind;
+        Kind kind;
         // kind is assigned here as qg1.Factory and reused below, so all three definitions share
         // this kind.
-        mg1 definition = new mg1<>(rootScope, Reflection.getOrCreateKotlinClass(UserViewModel.class), null, userFactory, kind = qg1.Factory, list, options, null, null, 384, null);
+        BeanDefinition definition = new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(UserViewModel.class), null, userFactory, kind = Kind.Factory, list, options, new Properties(), new Callbacks<>());
         // Each definition is registered into the scope it was built with, taken from receiver.b().
-        vh1.g(rootScope, definition, false, 2, null);
-        bg1.a(definition);
+        rootScope.save(definition, false);
+        ModuleExtKt.setIsViewModel(definition);
         ProductViewModelFactory productFactory = ProductViewModelFactory.INSTANCE;
-        vh1 rootScope2 = receiver.b();
-        rg1 options2 = jh1.e(receiver, false, false, 2, null);
+        ScopeDefinition rootScope2 = receiver.getRootScope();
+        Options options2 = receiver.makeOptions(false, false);
         List list1 = CollectionsKt.emptyList();
         // Same shape as the UserViewModel definition, differing only in class and factory.
-        mg1 definition2 = new mg1<>(rootScope2, Reflection.getOrCreateKotlinClass(ProductViewModel.class), null, productFactory, kind, list1, options2, null, null, 384, null);
-        vh1.g(rootScope2, definition2, false, 2, null);
-        bg1.a(definition2);
+        BeanDefinition definition2 = new BeanDefinition<>(rootScope2, Reflection.getOrCreateKotlinClass(ProductViewModel.class), null, productFactory, kind, list1, options2, new Properties(), new Callbacks<>());
+        rootScope2.save(definition2, false);
+        ModuleExtKt.setIsViewModel(definition2);
         LoadingObserverFactory loadingFactory = LoadingObserverFactory.INSTANCE;
-        vh1 rootScope3 = receiver.b();
-        rg1 options3 = jh1.e(receiver, false, false, 2, null);
+        ScopeDefinition rootScope3 = receiver.getRootScope();
+        Options options3 = receiver.makeOptions(false, false);
         List list2 = CollectionsKt.emptyList();
         // LoadingObserver's factory reads a Context from its parameters, so this definition must
         // be given one.
-        vh1.g(rootScope3, new mg1<>(rootScope3, Reflection.getOrCreateKotlinClass(LoadingObserver.class), null, loadingFactory, kind, list2, options3, null, null, 384, null), false, 2, null);
+        rootScope3.save(new BeanDefinition<>(rootScope3, Reflection.getOrCreateKotlinClass(LoadingObserver.class), null, loadingFactory, kind, list2, options3, new Properties(), new Callbacks<>()), false);
     }
 
     @Override
     public Object invoke(Object o) {
-        configure((jh1) o);
+        configure((Module) o);
         return Unit.INSTANCE;
     }
 }

@@ -2,16 +2,16 @@ package com.solneto.xbqcore;
 
 import com.solneto.xbqcore.viewmodel.ProductViewModel;
 
-import unnamed.Function2;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.kh1;
-import unnamed.th1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Arity 2 matches Function2; neither argument is used beyond its null check.
  */
-final class ProductViewModelFactory extends Lambda<ProductViewModel> implements Function2<th1, kh1, ProductViewModel> {
+final class ProductViewModelFactory extends Lambda<ProductViewModel> implements Function2<Scope, DefinitionParameters, ProductViewModel> {
     public static final ProductViewModelFactory INSTANCE = new ProductViewModelFactory();
 
     ProductViewModelFactory() {
@@ -19,7 +19,7 @@ final class ProductViewModelFactory extends Lambda<ProductViewModel> implements 
     }
 
     @Override
-    public final ProductViewModel invoke(th1 receiver, kh1 it) {
+    public final ProductViewModel invoke(Scope receiver, DefinitionParameters it) {
         Intrinsics.checkNotNullParameter(receiver, "$receiver");
         Intrinsics.checkNotNullParameter(it, "it");
         // Each call yields a fresh ProductViewModel, so callers never share one through this

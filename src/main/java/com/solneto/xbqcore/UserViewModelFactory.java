@@ -2,16 +2,16 @@ package com.solneto.xbqcore;
 
 import com.solneto.xbqcore.viewmodel.UserViewModel;
 
-import unnamed.Function2;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.kh1;
-import unnamed.th1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Arity 2 matches Function2; both arguments are only null-checked and do not affect the result.
  */
-final class UserViewModelFactory extends Lambda<UserViewModel> implements Function2<th1, kh1, UserViewModel> {
+final class UserViewModelFactory extends Lambda<UserViewModel> implements Function2<Scope, DefinitionParameters, UserViewModel> {
     public static final UserViewModelFactory INSTANCE = new UserViewModelFactory();
 
     UserViewModelFactory() {
@@ -19,7 +19,7 @@ final class UserViewModelFactory extends Lambda<UserViewModel> implements Functi
     }
 
     @Override
-    public final UserViewModel invoke(th1 receiver, kh1 it) {
+    public final UserViewModel invoke(Scope receiver, DefinitionParameters it) {
         Intrinsics.checkNotNullParameter(receiver, "$receiver");
         Intrinsics.checkNotNullParameter(it, "it");
         // A new UserViewModel on every call; nothing is cached here.

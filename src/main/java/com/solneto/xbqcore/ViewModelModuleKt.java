@@ -1,18 +1,18 @@
 package com.solneto.xbqcore;
 
-import unnamed.jh1;
-import unnamed.xh1;
+import org.koin.core.module.Module;
+import org.koin.dsl.ModuleKt;
 
 public final class ViewModelModuleKt {
     /**
      * Built once when the class loads, so every getModule call returns this same instance.
      */
-    private static final jh1 module = xh1.b(false, false, ModuleDefinition.INSTANCE, 3, null);
+    private static final Module module = ModuleKt.module(false, false, ModuleDefinition.INSTANCE);
 
     /**
      * Exposes the module that ModuleDefinition fills with the view model and observer definitions.
      */
-    public static final jh1 getModule() {
+    public static final Module getModule() {
         return module;
     }
 }

@@ -16,8 +16,8 @@ import com.solneto.xbqcore.ColorIds;
 
 import java.util.HashMap;
 
-import unnamed.Intrinsics;
-import unnamed.ji1;
+import kotlin.jvm.internal.Intrinsics;
+import com.blankj.utilcode.util.BarUtils;
 
 /**
  * viewBinding is null until onCreate has run setContentView.
@@ -38,7 +38,7 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends AppCompatA
         // Enabled before setContentView so vector resources referenced by the layout can be
         // inflated.
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
-        ji1.a(this, getResources().getColor(ColorIds.primaryColor));
+        BarUtils.setStatusBarColor(this, getResources().getColor(ColorIds.primaryColor));
         // Replaces plain setContentView; layoutId must name a data binding layout.
         viewBinding = DataBindingUtil.setContentView(this, layoutId);
     }

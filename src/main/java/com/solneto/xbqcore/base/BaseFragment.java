@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 
 import java.util.HashMap;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class BaseFragment<T extends ViewDataBinding> extends Fragment {
     public T viewBinding;

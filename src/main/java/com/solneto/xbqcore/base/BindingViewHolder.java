@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BindingViewHolder extends BaseViewHolder {
     public BindingViewHolder(View view) {

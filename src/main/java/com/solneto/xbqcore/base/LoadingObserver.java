@@ -4,8 +4,8 @@ import android.content.Context;
 
 import androidx.lifecycle.Observer;
 
-import unnamed.Intrinsics;
-import unnamed.q40;
+import kotlin.jvm.internal.Intrinsics;
+import unnamed.LoadingDialog;
 
 public final class LoadingObserver implements Observer<LoadingBean> {
 
@@ -21,9 +21,9 @@ public final class LoadingObserver implements Observer<LoadingBean> {
         if (loadingBean != null) {
             if (loadingBean.isLoading()) {
                 // Message and cancelable flag are read only when loading starts.
-                q40.b(context, loadingBean.getMessage(), loadingBean.isCancelable());
+                LoadingDialog.show(context, null, loadingBean.getMessage(), loadingBean.isCancelable());
             } else {
-                q40.a();
+                LoadingDialog.dismiss();
             }
         }
     }

@@ -5,22 +5,22 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import com.afollestad.mnmlscreenrecord.common.view.b;
+import com.afollestad.mnmlscreenrecord.common.view.ViewExt;
 import com.solneto.xbqcore.base.BaseActivity;
 import com.solneto.xbqcore.databinding.ActivityDevInfoBinding;
 import com.solneto.xbqcore.LayoutIds;
 
-import unnamed.Function1;
+import kotlin.jvm.functions.Function1;
 import unnamed.ShareUtils;
 import unnamed.DeviceInfoHelper;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Shows the device info text and lets the user close the screen or share that text.
  */
 public final class DevInfoActivity extends BaseActivity<ActivityDevInfoBinding>{
     public DevInfoActivity() {
-        super(LayoutIds.ACTIVITY_DEV_INFO);
+        super(LayoutIds.activityDevInfo);
     }
 
     @Override
@@ -31,7 +31,7 @@ public final class DevInfoActivity extends BaseActivity<ActivityDevInfoBinding>{
         tvInfo.setText(DeviceInfoHelper.INSTANCE.getDeviceInfo(this));
 
         ImageButton btnBack = getViewBinding().btnBack;
-        b.b(btnBack, 0L, new Function1<View, Unit>() {
+        ViewExt.onDebouncedClick(btnBack, 0L, new Function1<View, Unit>() {
             @Override
             public Unit invoke(View view) {
                 finish();
@@ -40,7 +40,7 @@ public final class DevInfoActivity extends BaseActivity<ActivityDevInfoBinding>{
         }, 1, null);
 
         ImageButton btnShare = getViewBinding().btnShare;
-        b.b(btnShare, 0L, new Function1<View, Unit>() {
+        ViewExt.onDebouncedClick(btnShare, 0L, new Function1<View, Unit>() {
             @Override
             public Unit invoke(View view) {
                 // Reads the text on click, so the share sends exactly what is on screen.
