@@ -79,7 +79,7 @@ class WelcomeActivity : BaseActivity<ActivityWelcomeBinding>(R.layout.activity_w
      */
     fun launchNext(withAd: Boolean) {
         if (withAd) {
-            val loginVo = PrefsHelper.loginData
+            val loginVo = PrefsHelper.getLoginData()
             val configs = loginVo.configs
             ConfigStore.instance.saveConfigs(configs)
             TTAdManagerHelper.initAds(applicationContext)

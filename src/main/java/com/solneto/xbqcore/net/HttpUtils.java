@@ -16,26 +16,30 @@ import java.util.concurrent.TimeUnit;
 
 import unnamed.ContentResolverUtils;
 import unnamed.FileUtils;
-import unnamed.OkHttpClient;
-import unnamed.jj1;
-import unnamed.Call;
+import okhttp3.OkHttpClient;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.Call;
 import unnamed.Logger;
 import unnamed.JsonUtils;
-import unnamed.MediaType;
+import okhttp3.MediaType;
 import unnamed.MimeUtils;
-import unnamed.MultipartBody;
-import unnamed.Response;
-import unnamed.Retrofit;
-import unnamed.RequestBody;
-import unnamed.ResponseBody;
+import okhttp3.MultipartBody;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 import unnamed.UriUtils;
 
 public class HttpUtils {
 
     public static final String BASE_URL = "https://api.service.example";
     public static final String API_PREFIX = "/xbq/api/";
+    /**
+     * System property that overrides BASE_URL, e.g. to point the app at the test server stand-in.
+     */
+    public static final String BASE_URL_PROPERTY = "xbq.base.url";
 
-    private final static int DEFAULT_TIMEOUT = 10 * 1000;
+    private final static int DEFAULT_TIMEOUT = 10;
 
     /**
      * Built once in the static block and shared by every service from getService.
@@ -46,16 +50,16 @@ public class HttpUtils {
     static {
 
         OkHttpClient.Builder okhttpClientBuilder = new OkHttpClient.Builder();
-        okhttpClientBuilder.c(DEFAULT_TIMEOUT, TimeUnit.SECONDS);
-        okhttpClientBuilder.K(DEFAULT_TIMEOUT, TimeUnit.SECONDS);
-        okhttpClientBuilder.I().clear();
-        okhttpClientBuilder.a(new CommonInterceptor());
+        okhttpClientBuilder.connectTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS);
+        okhttpClientBuilder.readTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS);
+        okhttpClientBuilder.interceptors().clear();
+        okhttpClientBuilder.addInterceptor(new CommonInterceptor());
         httpClient = okhttpClientBuilder.build();
 
         Retrofit.Builder builder = new Retrofit.Builder();
-        builder.g(httpClient);
-        builder.baseUrl(BASE_URL);
-        builder.addConverterFactory(jj1.a());
+        builder.client(httpClient);
+        builder.baseUrl(System.getProperty(BASE_URL_PROPERTY, BASE_URL));
+        builder.addConverterFactory(GsonConverterFactory.create());
         builder.addCallAdapterFactory(new CommonCallAdapterFactory());
         retrofit = builder.build();
     }
@@ -72,7 +76,7 @@ public class HttpUtils {
         try {
             Response<ResponseBody> response = downloadCall.execute();
             if (response.isSuccessful()) {
-                if (writeResponseBodyToDisk(response.a(), path))
+                if (writeResponseBodyToDisk(response.body(), path))
                     return ApiResponse.ok();
                 else
                     return ApiResponse.fail("下载失败");
@@ -97,7 +101,7 @@ public class HttpUtils {
         try {
             Response<ResponseBody> response = downloadCall.execute();
             if (response.isSuccessful()) {
-                if (writeResponseBodyToDisk(response.a(), path))
+                if (writeResponseBodyToDisk(response.body(), path))
                     return ApiResponse.ok();
                 else
                     return ApiResponse.fail("下载失败");
@@ -132,8 +136,8 @@ public class HttpUtils {
      */
     public static DataResponse<Long> uploadFile(File file) {
         CommonApiService service = getService(CommonApiService.class);
-        RequestBody dtoBody = RequestBody.create(MediaType.f("application/json"), JsonUtils.toJson(new BaseDto()));
-        RequestBody fileBody = RequestBody.create(MediaType.f(MimeUtils.getMimeType(file.getName())), file);
+        RequestBody dtoBody = RequestBody.create(MediaType.parse("application/json"), JsonUtils.toJson(new BaseDto()));
+        RequestBody fileBody = RequestBody.create(MediaType.parse(MimeUtils.getMimeType(file.getName())), file);
         MultipartBody.Part fileBodyPart = MultipartBody.Part.createFormData("file", file.getName(), fileBody);
         return service.uploadFile(dtoBody, fileBodyPart);
     }
@@ -143,8 +147,8 @@ public class HttpUtils {
      */
     public static DataResponse<Long> uploadFileForever(File file) {
         CommonApiService service = getService(CommonApiService.class);
-        RequestBody dtoBody = RequestBody.create(MediaType.f("application/json"), JsonUtils.toJson(new BaseDto()));
-        RequestBody fileBody = RequestBody.create(MediaType.f(MimeUtils.getMimeType(file.getName())), file);
+        RequestBody dtoBody = RequestBody.create(MediaType.parse("application/json"), JsonUtils.toJson(new BaseDto()));
+        RequestBody fileBody = RequestBody.create(MediaType.parse(MimeUtils.getMimeType(file.getName())), file);
         MultipartBody.Part fileBodyPart = MultipartBody.Part.createFormData("file", file.getName(), fileBody);
         return service.uploadFileForever(dtoBody, fileBodyPart);
     }

@@ -1,0 +1,29 @@
+package com.solneto.xbqcore.net.mingxiang.vo;
+
+public class ZixunshiVO {
+    private long id;
+    private String name;
+    private String avatar;
+    private String title;
+    private String intro;
+
+    public long getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getIntro() {
+        return intro;
+    }
+}
