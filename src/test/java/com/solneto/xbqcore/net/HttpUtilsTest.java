@@ -1,5 +1,6 @@
 package com.solneto.xbqcore.net;
 
+import android.app.Application;
 import android.net.Uri;
 
 import com.blankj.utilcode.util.Utils;
@@ -14,6 +15,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -32,7 +34,9 @@ import static org.junit.Assert.assertTrue;
  * HttpUtils' downloads and uploads, DownloadUtils and AliOssApiService against the server
  * stand-in.
  */
+// A plain Application: these tests need neither the app's start nor Koin.
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class HttpUtilsTest {
 
     private static final byte[] PNG_SIGNATURE = {(byte) 0x89, 'P', 'N', 'G'};

@@ -1,5 +1,6 @@
 package com.solneto.xbqcore.net.common;
 
+import android.app.Application;
 import com.blankj.utilcode.util.Utils;
 import com.solneto.xbqcore.constants.FeatureEnum;
 import com.solneto.xbqcore.constants.PayStatusEnum;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -36,7 +38,9 @@ import static org.junit.Assert.assertTrue;
  * Register, login and a paid order through CommonApiService against the server stand-in, with
  * the login kept by PrefsHelper.
  */
+// A plain Application: these tests need neither the app's start nor Koin.
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class AccountTest {
 
     private CommonApiService api;
