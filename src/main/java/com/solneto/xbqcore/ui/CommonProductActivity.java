@@ -64,10 +64,10 @@ import unnamed.AppInstallChecker;
 import unnamed.ToastUtils;
 import unnamed.PrefsHelper;
 import unnamed.LoadingDialog;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.RecoverVipUtilsKt;
 import unnamed.JsonUtils;
-import unnamed.Callback0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * 通用的购买界面
@@ -101,7 +101,7 @@ public class CommonProductActivity extends BaseActivity<ActivityCommonProductBin
     AtomicBoolean polling = new AtomicBoolean(true);
 
     public CommonProductActivity() {
-        super(LayoutIds.ACTIVITY_COMMON_PRODUCT);
+        super(LayoutIds.activityCommonProduct);
     }
 
     /**
@@ -249,7 +249,7 @@ public class CommonProductActivity extends BaseActivity<ActivityCommonProductBin
             ToastUtils.showToast("请填写手机号码");
             return;
         }
-        CheckableBean<ProductVO> selectedBean = FluentList.of(adapter.r())
+        CheckableBean<ProductVO> selectedBean = FluentList.of(adapter.getData())
                 .firstOrNull(bean -> bean.isChecked());
         if (selectedBean == null) {
             ToastUtils.showToast("请选择商品");
@@ -352,6 +352,8 @@ public class CommonProductActivity extends BaseActivity<ActivityCommonProductBin
         wxPayHelper.registerWxApp(this, PrefsHelper.getConfig(SysConfigEnum.WX_APPID));
         // Must come before initView, which calls fetchProductList on it.
         viewModel = new ViewModelProvider(this).get(ProductViewModel.class);
+        // WeChat Pay results arrive as WxPayResultEvent (posted by WXPayEntryActivity).
+        EventBus.getDefault().register(this);
         initView();
         observeData();
         initWxApi();
@@ -361,7 +363,7 @@ public class CommonProductActivity extends BaseActivity<ActivityCommonProductBin
     protected void onDestroy() {
         wxPayHelper.unregisterWxApp(this);
         unregisterReceiver(wxResultReceiver);
-        EventBus.getDefault().q(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -374,7 +376,7 @@ public class CommonProductActivity extends BaseActivity<ActivityCommonProductBin
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    private void onWxpayResult(WxPayResultEvent event) {
+    public void onWxpayResult(WxPayResultEvent event) {
         // Routed through LiveData so events and sendReq failures share one handler.
         viewModel.wxPayResult.postValue(event);
     }
@@ -435,7 +437,7 @@ public class CommonProductActivity extends BaseActivity<ActivityCommonProductBin
                 if (list.size() > 0) {
                     list.get(0).setChecked(true);
                 }
-                adapter.X(list);
+                adapter.setList(list);
             } else {
                 ToastUtils.showToast(response.getMessage());
             }
@@ -521,13 +523,12 @@ public class CommonProductActivity extends BaseActivity<ActivityCommonProductBin
     }
 
     private void onSubmitClick(View v) {
-        selectPayType(PayTypeEnum.ALIPAY_APP);
         submitOrder();
     }
 
     private void onBackClick(View v) {
         // The activity finishes only when the dialog's callback runs.
-        RecoverVipUtilsKt.showRecoverVipDialog(this, new Callback0<Unit>() {
+        RecoverVipUtilsKt.showRecoverVipDialog(this, new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 finish();

@@ -22,12 +22,12 @@ import unnamed.FluentList;
  */
 public class CommonProductAdapter extends BaseQuickAdapter<CheckableBean<ProductVO>, TypedBindingViewHolder<RvCommonProductBinding>> {
     public CommonProductAdapter() {
-        super(LayoutIds.RV_COMMON_PRODUCT);
+        super(LayoutIds.rvCommonProduct);
     }
 
     private void clearChecked() {
-        for (int i = 0; i < r().size(); i++) {
-            CheckableBean<ProductVO> item = r().get(i);
+        for (int i = 0; i < getData().size(); i++) {
+            CheckableBean<ProductVO> item = getData().get(i);
             if (item.isChecked()) {
                 item.setChecked(false);
             }
@@ -70,7 +70,7 @@ public class CommonProductAdapter extends BaseQuickAdapter<CheckableBean<Product
     }
 
     @Override
-    protected void j(TypedBindingViewHolder<RvCommonProductBinding> vh, CheckableBean<ProductVO> item) {
+    protected void convert(TypedBindingViewHolder<RvCommonProductBinding> vh, CheckableBean<ProductVO> item) {
         ProductVO vo = item.getData();
         RvCommonProductBinding binding = vh.getItemBinding();
         binding.tvName.setText(vo.getName());

@@ -64,7 +64,7 @@ public class GoldCoinActivity extends BaseActivity<ActivityGoldCoinBinding> {
     public String buyDesc;
 
     public GoldCoinActivity() {
-        super(LayoutIds.LAYOUT_ACTIVITY_GOLDCOIN);
+        super(LayoutIds.activityGoldCoin);
         new AtomicBoolean(true);
     }
 
@@ -79,11 +79,11 @@ public class GoldCoinActivity extends BaseActivity<ActivityGoldCoinBinding> {
     private void selectPayType(PayTypeEnum payTypeEnum) {
         payType = payTypeEnum;
         if (payTypeEnum == PayTypeEnum.WXPAY_APP) {
-            viewBinding.ivWxpayCheck.setImageDrawable(ContextCompat.getDrawable(this, DrawableRes.DRAWABLE_CHECK));
-            viewBinding.ivAlipayCheck.setImageDrawable(ContextCompat.getDrawable(this, DrawableRes.DRAWABLE_UNCHECK));
+            viewBinding.ivWxpayCheck.setImageDrawable(ContextCompat.getDrawable(this, DrawableRes.RADIO_CHECKED));
+            viewBinding.ivAlipayCheck.setImageDrawable(ContextCompat.getDrawable(this, DrawableRes.RADIO_UNCHECKED));
         } else if (payTypeEnum == PayTypeEnum.ALIPAY_APP) {
-            viewBinding.ivWxpayCheck.setImageDrawable(ContextCompat.getDrawable(this, DrawableRes.DRAWABLE_UNCHECK));
-            viewBinding.ivAlipayCheck.setImageDrawable(ContextCompat.getDrawable(this, DrawableRes.DRAWABLE_CHECK));
+            viewBinding.ivWxpayCheck.setImageDrawable(ContextCompat.getDrawable(this, DrawableRes.RADIO_UNCHECKED));
+            viewBinding.ivAlipayCheck.setImageDrawable(ContextCompat.getDrawable(this, DrawableRes.RADIO_CHECKED));
         }
     }
 
@@ -99,7 +99,7 @@ public class GoldCoinActivity extends BaseActivity<ActivityGoldCoinBinding> {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    private void onWxpayResult(WxPayResultEvent event) {
+    public void onWxpayResult(WxPayResultEvent event) {
         viewModel.wxPayResult.postValue(event);
     }
 
@@ -170,7 +170,7 @@ public class GoldCoinActivity extends BaseActivity<ActivityGoldCoinBinding> {
                     if( checkableBeans.size()>0 ){
                         checkableBeans.get(0).setChecked(true);// 默认高亮第一个
                     }
-                    adapter.X(checkableBeans);
+                    adapter.setList(checkableBeans);
                 } else {
                     ToastUtils.show(productDataResponse.getMessage());
                 }
@@ -201,7 +201,7 @@ public class GoldCoinActivity extends BaseActivity<ActivityGoldCoinBinding> {
             public void onChanged(Map<String, String> payMap) {
                 String toastMessage;
                 AlipayResult resultObj = new AlipayResult(payMap);
-                resultObj.parse();
+                resultObj.getResult();
                 // 同步返回需要验证的信息
                 String resultStatus = resultObj.getResultStatus();
                 if (TextUtils.equals(resultStatus, "4000")) {

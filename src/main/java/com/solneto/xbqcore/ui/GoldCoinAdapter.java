@@ -15,7 +15,7 @@ import com.solneto.xbqcore.net.common.vo.ProductVO;
 public class GoldCoinAdapter extends BaseQuickAdapter<CheckableBean<ProductVO>, TypedBindingViewHolder<RvGoldCoinBinding>> {
 
     public GoldCoinAdapter() {
-        super(LayoutIds.LAYOUT_RV_GOLDCOIN);
+        super(LayoutIds.rvGoldCoin);
     }
 
     @Override
@@ -26,10 +26,10 @@ public class GoldCoinAdapter extends BaseQuickAdapter<CheckableBean<ProductVO>, 
         binding.tvPrice.setText("￥" + product.getPrice().toString());
         if (item.isChecked()) {
             binding.cbChecked.setChecked(true);
-            binding.layoutItem.setBackground(ContextCompat.getDrawable(binding.layoutItem.getContext(), DrawableRes.DRAWABLE_LAYOUT_CHECKED));
+            binding.layoutItem.setBackground(ContextCompat.getDrawable(binding.layoutItem.getContext(), DrawableRes.ITEM_BG_CHECKED));
         } else {
             binding.cbChecked.setChecked(false);
-            binding.layoutItem.setBackground(ContextCompat.getDrawable(binding.layoutItem.getContext(), DrawableRes.DRAWABLE_LAYOUT_UNCHECK));
+            binding.layoutItem.setBackground(ContextCompat.getDrawable(binding.layoutItem.getContext(), DrawableRes.ITEM_BG_UNCHECKED));
         }
         binding.layoutItem.setOnClickListener(view->onItemClick(holder,view));
     }

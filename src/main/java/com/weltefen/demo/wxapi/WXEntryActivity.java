@@ -29,7 +29,7 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.activity_wx_entry);
+        setContentView(LayoutIds.activityWxentry);
 
         // The app id comes from the "wxappId" preference, while WXPayEntryActivity reads
         // SysConfigEnum.WX_APPID.

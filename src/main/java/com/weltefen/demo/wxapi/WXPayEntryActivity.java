@@ -57,7 +57,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(LayoutIds.activity_wx_entry);
+        setContentView(LayoutIds.activityWxentry);
         registerWxApp();
         api.handleIntent(getIntent(), this);
     }
