@@ -2,12 +2,22 @@ package com.solneto.xbqcore.ui;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.AlertDialog;
 import android.view.View;
+import android.widget.EditText;
 
 import com.alipay.sdk.app.PayTask;
+import com.solneto.xbqcore.R;
 import com.solneto.xbqcore.constants.FeatureEnum;
+import com.solneto.xbqcore.net.HttpUtils;
+import com.solneto.xbqcore.net.common.CommonApiService;
+import com.solneto.xbqcore.net.common.dto.ConfirmOrderDto;
+import com.solneto.xbqcore.constants.PayTypeEnum;
 import com.solneto.xbqcore.databinding.RvCommonProductBinding;
 import com.solneto.xbqcore.base.TypedBindingViewHolder;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+import com.weltefen.demo.wxapi.WXPayEntryActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -16,8 +26,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.math.BigDecimal;
 import java.util.Collections;
 
 import stubserver.StubServer;
@@ -52,6 +65,10 @@ public class CommonProductActivityTest {
         TypedBindingViewHolder<RvCommonProductBinding> holder = (TypedBindingViewHolder<RvCommonProductBinding>)
                 activity.viewBinding.rvProducts.findViewHolderForAdapterPosition(position);
         return holder == null ? null : holder.getItemBinding();
+    }
+
+    private static boolean logged(String message) {
+        return ShadowLog.getLogs().stream().anyMatch(item -> item.msg.equals(message));
     }
 
     @Test
@@ -96,6 +113,54 @@ public class CommonProductActivityTest {
         assertTrue(StubServer.payOrder(activity.order.getOrderNo()));
         waitFor(activity::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertTrue(PrefsHelper.hasFeature(FeatureEnum.MINGXIANG));
+    }
+
+    @Test
+    public void buyVipWithWechatPay() {
+        PayTestSupport.loginWithConfigs("wxstubappid", true);
+        CommonProductActivity activity = open();
+        // Alipay off, a WeChat app id: only the WeChat row, chosen
+        assertEquals(View.GONE, activity.viewBinding.layoutAlipay.getVisibility());
+        assertEquals(View.VISIBLE, activity.viewBinding.layoutWxpay.getVisibility());
+        activity.viewBinding.layoutWxpay.performClick();
+        activity.viewBinding.etPhone.setText("13800000000");
+        activity.viewBinding.btnSubmit.performClick();
+        // WeChat is not installed here: the SDK refuses the PayReq
+        waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(logged("createWXAPI, appId = wxstubappid, checkSignature = true"));
+        assertTrue(logged("sendReq failed for wechat app signature check failed"));
+        assertEquals(PayTypeEnum.WXPAY_APP, activity.order.getPayType());
+        String orderNo = activity.order.getOrderNo();
+
+        // The user paid in WeChat: the server knows, WeChat calls WXPayEntryActivity back
+        assertTrue(StubServer.payOrder(orderNo));
+        PayResp resp = new PayResp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        resp.extData = orderNo;
+        WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class,
+                PayTestSupport.wxCallback(WXPayEntryActivity.class, resp)).setup().get();
+        assertTrue(entry.isFinishing());
+        waitFor(activity::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertTrue(PrefsHelper.hasFeature(FeatureEnum.MINGXIANG));
+    }
+
+    @Test
+    public void backButton_opensRecoverVip_andClosesAfterRecovery() {
+        PayTestSupport.loginWithConfigs("", false);
+        CommonApiService api = HttpUtils.getService(CommonApiService.class);
+        String orderNo = api.confirmOrder(new ConfirmOrderDto("MX_YEAR", PayTypeEnum.ALIPAY_APP,
+                "13800000000", "", BigDecimal.ZERO, "")).getData().getOrderNo();
+        assertTrue(StubServer.payOrder(orderNo));
+        CommonProductActivity activity = open();
+        activity.viewBinding.btnBack.performClick();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(dialog.isShowing());
+        assertFalse(activity.isFinishing());
+        ((EditText) dialog.findViewById(R.id.et_order_no)).setText(orderNo);
+        dialog.findViewById(R.id.btn_recover).performClick();
+        waitFor(activity::isFinishing);
         assertTrue(PrefsHelper.hasFeature(FeatureEnum.MINGXIANG));
     }
 }
