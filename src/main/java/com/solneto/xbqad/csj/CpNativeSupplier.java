@@ -2,14 +2,14 @@ package com.solneto.xbqad.csj;
 
 import com.bytedance.sdk.openadsdk.TTAdNative;
 
-import unnamed.id0;
-import unnamed.zb0;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy factory for the cp view's TTAdNative, built from its context. invoke throws if the SDK is
  * not initialized.
  */
-final class CpNativeSupplier extends id0<TTAdNative> implements zb0<TTAdNative> {
+final class CpNativeSupplier extends Lambda<TTAdNative> implements Function0<TTAdNative> {
     final TTExpressCpView cpView;
 
     CpNativeSupplier(TTExpressCpView view) {

@@ -13,15 +13,15 @@ import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTSplashAd;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 import unnamed.AdSettings;
 import unnamed.ScreenUtils;
-import unnamed.d80;
-import unnamed.f80;
-import unnamed.od0;
-import unnamed.td0;
-import unnamed.w80;
-import unnamed.xe0;
-import unnamed.zb0;
 
 /**
  * Full-screen container that loads one splash ad into itself once a code id is set and the view
@@ -31,7 +31,7 @@ public final class TTSplashView extends FrameLayout {
     /**
      * Property metadata for the lazy mTTAdNative delegate; getMTTAdNative reads entry 0.
      */
-    static final xe0[] delegatedProperties = new xe0[]{td0.f(new od0(td0.b(TTSplashView.class), "mTTAdNative", "getMTTAdNative()Lcom/bytedance/sdk/openadsdk/TTAdNative;"))};
+    static final KProperty[] delegatedProperties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(TTSplashView.class), "mTTAdNative", "getMTTAdNative()Lcom/bytedance/sdk/openadsdk/TTAdNative;"))};
     private boolean expressView;
     private View splashView;
     private String codeId = "";
@@ -39,12 +39,12 @@ public final class TTSplashView extends FrameLayout {
      * Created on first use, so the ad SDK must already be initialized by then, or getAdManager
      * throws.
      */
-    private final d80 mttAdNativeLazy = f80.b(new SplashNativeSupplier(this));
+    private final Lazy mttAdNativeLazy = LazyKt.lazy(new SplashNativeSupplier(this));
     /**
      * Load timeout handed to loadSplashAd, in milliseconds.
      */
     private final int timeoutMs = 3000;
-    private zb0<w80> onAdComplete;
+    private Function0<Unit> onAdComplete;
 
     public TTSplashView(Context context) {
         super(context);
@@ -93,7 +93,7 @@ public final class TTSplashView extends FrameLayout {
                 @Override
                 @MainThread
                 public void onTimeout() {
-                    Log.d("TTSplashView", "onAdClicked: 开屏广告加载超时");
+                    Log.d("TTSplashView", "onTimeout: 开屏广告加载超时");
                     TTSplashView.this.releaseSplash();
                 }
 
@@ -139,7 +139,7 @@ public final class TTSplashView extends FrameLayout {
     /**
      * The listener is stored before any check, so the disabled path can still invoke it.
      */
-    public final void show(zb0<w80> listener) {
+    public final void show(Function0<Unit> listener) {
         this.onAdComplete = listener;
         if (AdSettings.INSTANCE.isEnabled() && AdSettings.INSTANCE.isSplashEnabled()) {
             this.codeId = AdSettings.INSTANCE.getSplashCodeId();
@@ -152,12 +152,12 @@ public final class TTSplashView extends FrameLayout {
     }
 
     public final TTAdNative getMTTAdNative() {
-        d80 lazy = this.mttAdNativeLazy;
-        xe0 kProperty = delegatedProperties[0];
+        Lazy lazy = this.mttAdNativeLazy;
+        KProperty kProperty = delegatedProperties[0];
         return (TTAdNative) lazy.getValue();
     }
 
-    public final zb0<w80> getOnAdComplete() {
+    public final Function0<Unit> getOnAdComplete() {
         return this.onAdComplete;
     }
 
@@ -168,7 +168,7 @@ public final class TTSplashView extends FrameLayout {
         requestAd();
     }
 
-    public final void setOnAdComplete(zb0<w80> listener) {
+    public final void setOnAdComplete(Function0<Unit> listener) {
         this.onAdComplete = listener;
     }
 

@@ -22,7 +22,7 @@ public class WebviewActivity extends BaseActivity<ActivityWebviewBinding> {
     public Serializable extraData;
 
     public WebviewActivity() {
-        super(LayoutIds.LAYOUT_ACTIVITY_WEBVIEW);
+        super(LayoutIds.activityWebview);
     }
 
     public static String urlEncode(String s) {

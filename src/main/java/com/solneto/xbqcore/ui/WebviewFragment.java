@@ -7,19 +7,19 @@ import android.webkit.JavascriptInterface;
 import androidx.annotation.Nullable;
 
 import com.solneto.xbqcore.base.BaseFragment;
-import com.solneto.xbqcore.databinding.ActivityWebviewBinding;
+import com.solneto.xbqcore.databinding.FragmentWebviewBinding;
 import com.solneto.xbqcore.LayoutIds;
 
 import java.io.Serializable;
 
 import unnamed.AppInstallChecker;
 
-public class WebviewFragment extends BaseFragment<ActivityWebviewBinding> {
+public class WebviewFragment extends BaseFragment<FragmentWebviewBinding> {
     public String title, url;
     public Serializable extraData;
 
     public WebviewFragment() {
-        super(LayoutIds.LAYOUT_ACTIVITY_WEBVIEW);
+        super(LayoutIds.fragmentWebview);
     }
 
     protected void initWebView() {
