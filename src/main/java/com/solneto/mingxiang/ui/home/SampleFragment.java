@@ -7,7 +7,7 @@ import android.widget.Button;
 
 import androidx.lifecycle.ViewModelProviders;
 
-import com.afollestad.mnmlscreenrecord.common.view.ViewExtKt;
+import com.afollestad.mnmlscreenrecord.common.view.ViewExt;
 import com.solneto.mingxiang.databinding.FragmentSampleBinding;
 import com.solneto.xbqcore.base.AppExecutors;
 import com.solneto.xbqcore.base.BaseFragment;
@@ -19,17 +19,18 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.util.HashMap;
 
 import unnamed.Closeables;
-import unnamed.DiskLruCache;
-import unnamed.Function0;
-import unnamed.Function1;
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.LazyThreadSafetyMode;
+import com.jakewharton.disklrucache.DiskLruCache;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import unnamed.Logger;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.UrlUtils;
 
 /**
@@ -49,7 +50,7 @@ public final class SampleFragment extends BaseFragment<FragmentSampleBinding> {
     private void setupButtons() {
         Button button1 = getViewBinding().button1;
         // The 1 flag selects the default debounce interval, so the 0 before it is not used.
-        ViewExtKt.onDebouncedClick$default(button1, 0, new Function1<View, Unit>() {
+        ViewExt.onDebouncedClick(button1, 0, new Function1<View, Unit>() {
             @Override
             public Unit invoke(View it) {
                 Context context = getContext();
@@ -64,20 +65,25 @@ public final class SampleFragment extends BaseFragment<FragmentSampleBinding> {
                             // The encoded URL is the cache key; all three buttons must derive it
                             // the same way to reach the same entry.
                             String name = UrlUtils.encodeUrl(url);
-                            DiskLruCache.Editor editor = getLruCache().edit(name);
-                            // Index 0 is the only value slot, because the cache is opened with one
-                            // value per entry.
-                            OutputStream outputStream = editor.newOutputStream(0);
-                            ApiResponse response = DownloadUtils.downloadFile(url, outputStream);
-                            try{
+                            try {
+                                DiskLruCache.Editor editor = getLruCache().edit(name);
+                                // Index 0 is the only value slot, because the cache is opened with
+                                // one value per entry.
+                                OutputStream outputStream = editor.newOutputStream(0);
+                                ApiResponse response = DownloadUtils.downloadFile(url, outputStream);
                                 // Closed before commit so all downloaded bytes reach the entry
                                 // file before it is published.
                                 outputStream.close();
+                                // A failed download is dropped, so no partial entry is published.
+                                if (response.success()) {
+                                    editor.commit();
+                                } else {
+                                    editor.abort();
+                                }
+                                Logger.d("download: "+response);
                             } catch (IOException e) {
-                                throw new RuntimeException(e);
+                                Logger.error(e);
                             }
-                            editor.commit();
-                            Logger.d("download: "+response);
                         }
                     });
                 }
@@ -86,7 +92,7 @@ public final class SampleFragment extends BaseFragment<FragmentSampleBinding> {
         },1,null);
 
         Button button2 = getViewBinding().button2;
-        ViewExtKt.onDebouncedClick$default(button2, 0, new Function1<View, Unit>() {
+        ViewExt.onDebouncedClick(button2, 0, new Function1<View, Unit>() {
             @Override
             public Unit invoke(View it) {
                 Context context = getContext();
@@ -98,8 +104,18 @@ public final class SampleFragment extends BaseFragment<FragmentSampleBinding> {
                             String url = "http://downsc.chinaz.net/files/download/sound1/201309/3582.mp3";
                             String name = UrlUtils.encodeUrl(url);
                             // Opens the cached value and closes it at once.
-                            InputStream inputStream = getLruCache().get(name).getInputStream(0);
-                            Closeables.closeQuietly(inputStream);
+                            try {
+                                DiskLruCache.Snapshot snapshot = getLruCache().get(name);
+                                if (snapshot == null) {
+                                    Logger.d("open: no entry");
+                                    return;
+                                }
+                                InputStream inputStream = snapshot.getInputStream(0);
+                                Closeables.closeQuietly(inputStream);
+                                Logger.d("open: opened");
+                            } catch (IOException e) {
+                                Logger.error(e);
+                            }
                         }
                     });
                 }
@@ -108,7 +124,7 @@ public final class SampleFragment extends BaseFragment<FragmentSampleBinding> {
         },1,null);
 
         Button button3 = getViewBinding().button3;
-        ViewExtKt.onDebouncedClick$default(button3, 0, new Function1<View, Unit>() {
+        ViewExt.onDebouncedClick(button3, 0, new Function1<View, Unit>() {
             @Override
             public Unit invoke(View it) {
                 Context context = getContext();
@@ -120,7 +136,11 @@ public final class SampleFragment extends BaseFragment<FragmentSampleBinding> {
                             String url = "http://downsc.chinaz.net/files/download/sound1/201309/3582.mp3";
                             String name = UrlUtils.encodeUrl(url);
                             // Deletes the entry under the same key the download wrote.
-                            getLruCache().remove(name);
+                            try {
+                                Logger.d(getLruCache().remove(name) ? "remove: removed" : "remove: no entry");
+                            } catch (IOException e) {
+                                Logger.error(e);
+                            }
                         }
                     });
                 }
@@ -145,11 +165,15 @@ public final class SampleFragment extends BaseFragment<FragmentSampleBinding> {
         @Override
         public DiskLruCache invoke() {
             File externalCacheDir = requireActivity().getExternalCacheDir();
-            return DiskLruCache.open(
-                    new File(externalCacheDir, "music_disk_cache"),
-                    1,
-                    1,
-                    1024 * 1024 * 500);
+            try {
+                return DiskLruCache.open(
+                        new File(externalCacheDir, "music_disk_cache"),
+                        1,
+                        1,
+                        1024 * 1024 * 500);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
         }
     });
 
