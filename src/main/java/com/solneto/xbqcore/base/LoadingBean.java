@@ -1,7 +1,7 @@
 package com.solneto.xbqcore.base;
 
 /**
- * The state of a loading dialog: shown with a message, or hidden.
+ * Show or hide the loading dialog, with its message and whether the user may cancel it.
  */
 public class LoadingBean {
     private final boolean loading;
@@ -15,7 +15,7 @@ public class LoadingBean {
     }
 
     public static LoadingBean create(boolean loading) {
-        return new LoadingBean(loading, null, false);
+        return create(loading, "加载中...");
     }
 
     public static LoadingBean create(boolean loading, String message) {
