@@ -2,6 +2,10 @@ package unnamed;
 
 import com.solneto.mingxiang.domain.bean.MusicBean;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Runs on an IO thread to check the file before playing. If the file exists, playback goes back to
  * the UI thread.

@@ -12,6 +12,10 @@ import androidx.annotation.MainThread;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import com.solneto.mingxiang.domain.bean.MusicBean;
 import com.solneto.xbqcore.net.DataResponse;
 import com.solneto.xbqcore.net.HttpUtils;
@@ -102,7 +106,7 @@ public final class MusicPlayer
                 List<MusicBean> converted = new ArrayList<>();
                 List<MingxiangMusicVO> data = httpRes.getData();
                 for (MingxiangMusicVO it : data) {
-                    converted.add(MusicConverter.Companion.toMusicBean(it));
+                    converted.add(MusicConverter.Companion.convertMusic(it));
                 }
 
                 // A copy is cached, so later changes to the playlist never reach the cached entry.
@@ -245,8 +249,9 @@ public final class MusicPlayer
             Logger.error(e);
         }
         cancelTimer();
-        // 释放资源
+        // 释放资源; the released player is dropped so seekTo no longer reaches it
         if (player != null) player.release();
+        player = null;
         // 回调监听
         if (currentMusic != null) notifyStopped(currentMusic);
     }
@@ -324,6 +329,7 @@ public final class MusicPlayer
         // The finished player is released here. Playback continues on a new MediaPlayer created by
         // play or replayCurrent.
         if (mediaPlayer != null) mediaPlayer.release(); // 播放完成需要释放player
+        if (player == mediaPlayer) player = null;
         cancelTimer();
         // 播放完成后回调
         if (currentMusic != null) notifyStopped(currentMusic);
@@ -347,6 +353,7 @@ public final class MusicPlayer
         } catch (Exception e) {
             Logger.error(e);
         }
+        player = null;
         if (currentMusic != null) {
             notifyError(currentMusic, "error occured, what:" + what + ", extra:" + extra);
         }
@@ -378,27 +385,28 @@ public final class MusicPlayer
 
     public abstract static interface PlayerListener {
         void onStarted(MusicBean music, int duration);
-        void onProgress(MusicBean music, int progress, int duration);
+        // These four have empty defaults, so a Kotlin listener may override only the others.
+        default void onProgress(MusicBean music, int progress, int duration) {}
         void onPaused(MusicBean music);
         void onResumed(MusicBean music);
         void onStopped(MusicBean music);
-        void onError2(MusicBean music, String reason);
+        default void onError(MusicBean music, String reason) {}
 
         // 播放列表加载完成
-        void onPlaylistChanged(List<MusicBean> playlist);
+        default void onPlaylistChanged(List<MusicBean> playlist) {}
         // 播放器播放模式改变
-        void onPlayModeChanged(PlayMode playMode);
+        default void onPlayModeChanged(PlayMode playMode) {}
 
         /**
          * No-op bodies that implementers can delegate to for callbacks they ignore.
          */
-        final class PlayerListenerDefaults {
+        final class DefaultImpls {
             public static void onStarted(MusicPlayer.PlayerListener _this, MusicBean music, int duration) {}
             public static void onProgress(MusicPlayer.PlayerListener _this, MusicBean music, int progress, int duration) {}
             public static void onPaused(MusicPlayer.PlayerListener _this, MusicBean music) {}
             public static void onResumed(MusicPlayer.PlayerListener _this, MusicBean music) {}
             public static void onStopped(MusicPlayer.PlayerListener _this, MusicBean music) {}
-            public static void onError2(MusicPlayer.PlayerListener _this, MusicBean music, String reason) {}
+            public static void onError(MusicPlayer.PlayerListener _this, MusicBean music, String reason) {}
             public static void onPlaylistChanged(MusicPlayer.PlayerListener _this, List<MusicBean> playlist) {}
             public static void onPlayModeChanged(MusicPlayer.PlayerListener _this, PlayMode playMode) {}
         }
@@ -529,7 +537,7 @@ public final class MusicPlayer
             List<PlayerListener> listeners_ = listeners;
             if (listeners_ != null) {
                 for (PlayerListener listener:listeners_) {
-                    listener.onError2(music, errMsg);
+                    listener.onError(music, errMsg);
                 }
             }
             return Unit.INSTANCE;

@@ -1,9 +1,26 @@
 package com.solneto.mingxiang
 
+import com.solneto.mingxiang.domain.viewmodel.FavoriteInfoViewModel
+import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
+import unnamed.ImageLoader
+import unnamed.MultiAudioPlayer
+import unnamed.MusicCache
+import unnamed.MusicPlayer
+import unnamed.MusicSharePref
+import unnamed.PlayerUtils
 
 /**
  * The app's own parts that its screens resolve through Koin.
  */
 val appModule = module {
+    single { MusicCache(androidContext()) }
+    single { MusicSharePref(androidContext()) }
+    // The player starts on the last track it played, so the play bar and player screen show it.
+    single { MusicPlayer(androidContext(), get(), get()).apply { restoreLastMusic() } }
+    single { MultiAudioPlayer(get(), get()) }
+    single { ImageLoader() }
+    single { PlayerUtils(get(), get(), get()) }
+    viewModel { FavoriteInfoViewModel() }
 }

@@ -5,9 +5,9 @@ import com.xiwei.hesleep.R;
 import java.util.ArrayList;
 
 import unnamed.AppConfig;
-import unnamed.CollectionsKt;
-import unnamed.Function0;
-import unnamed.Lambda;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Destinations where back asks for a second press. With tabs enabled all three tab roots count;

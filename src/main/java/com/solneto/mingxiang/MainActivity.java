@@ -12,11 +12,11 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
-import androidx.navigation.ActivityKt;
+import androidx.navigation.Navigation;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 
-import com.afollestad.mnmlscreenrecord.common.view.b;
+import com.afollestad.mnmlscreenrecord.common.view.ViewExt;
 import com.solneto.mingxiang.databinding.ActivityMainBinding;
 import com.solneto.mingxiang.domain.bean.MultiMusicItem;
 import com.solneto.mingxiang.domain.bean.MusicBean;
@@ -38,26 +38,26 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ActionRunner;
 import unnamed.AppConfig;
-import unnamed.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import unnamed.DesktopUtils;
-import unnamed.Function0;
-import unnamed.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import unnamed.ImageLoader;
-import unnamed.Intrinsics;
-import unnamed.KProperty;
-import unnamed.Lambda;
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import unnamed.MultiAudioPlayer;
 import unnamed.MusicPlayer;
 import unnamed.MusicSharePref;
 import unnamed.PlayTimer;
-import unnamed.PropertyReference1Impl;
-import unnamed.Reflection;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 import unnamed.TimeFormatter;
 import unnamed.ToastUtils;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Main screen: hosts the tab navigation and a bottom play bar that mirrors whichever player
@@ -79,35 +79,32 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> {
     */
    private final MusicPlayer.PlayerListener playerListener = new MusicPlayer.PlayerListener() {
       @Override
-      public void onPlayListChanged(List<MusicBean> musics) {
-         Intrinsics.f(musics, "musics");
-         MusicPlayer.PlayerListener.DefaultImpls.onPlayListChanged(this, musics);
+      public void onPlaylistChanged(List<MusicBean> musics) {
+         Intrinsics.checkNotNullParameter(musics, "musics");
+         MusicPlayer.PlayerListener.DefaultImpls.onPlaylistChanged(this, musics);
       }
 
       @Override
       public void onStarted(MusicBean music, int duration) {
-         Intrinsics.f(music, "music");
-         ViewGroup bottomBar = ((ActivityMainBinding)MainActivity.this.getViewBinding()).bottomPlayBar;
-         Intrinsics.b(bottomBar, "viewBinding.bottomPlayBar");
-         bottomBar.setVisibility(0);
+         Intrinsics.checkNotNullParameter(music, "music");
          ProgressBar progressBar = ((ActivityMainBinding)MainActivity.this.getViewBinding()).playProgressBar;
-         Intrinsics.b(progressBar, "viewBinding.playProgressBar");
+         Intrinsics.checkNotNullExpressionValue(progressBar, "viewBinding.playProgressBar");
          // The bar's max is set for each track so later onProgress values fill it in proportion.
          // E.g. duration 200000 with progress 50000 shows a quarter.
          progressBar.setMax(duration);
          MainActivity.this.setPlayButtonState(true);
          TextView titleView = ((ActivityMainBinding)MainActivity.this.getViewBinding()).tvMusicTitle;
-         Intrinsics.b(titleView, "viewBinding.tvMusicTitle");
+         Intrinsics.checkNotNullExpressionValue(titleView, "viewBinding.tvMusicTitle");
          titleView.setText(music.getTitle());
          ImageLoader loader = MainActivity.this.getImageLoader();
          String backgroundImage = music.getBackgroundImage();
          CircleImageView musicImg = ((ActivityMainBinding)MainActivity.this.getViewBinding()).musicImg;
-         Intrinsics.b(musicImg, "viewBinding.musicImg");
+         Intrinsics.checkNotNullExpressionValue(musicImg, "viewBinding.musicImg");
          loader.load(backgroundImage, musicImg);
          ViewGroup playBar = ((ActivityMainBinding)MainActivity.this.getViewBinding()).bottomPlayBar;
-         Intrinsics.b(playBar, "viewBinding.bottomPlayBar");
+         Intrinsics.checkNotNullExpressionValue(playBar, "viewBinding.bottomPlayBar");
          if (playBar.getVisibility() == 8) {
-            // animate the play bar into view
+            // animate the play bar into view; the ConstraintSet makes it visible
             ConstraintSet set = new ConstraintSet();
             set.clone(((ActivityMainBinding)MainActivity.this.getViewBinding()).rootLayout);
             set.setVisibility(R.id.bottom_play_bar, 0);
@@ -119,20 +116,20 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> {
 
       @Override
       public void onStopped(MusicBean music) {
-         Intrinsics.f(music, "music");
+         Intrinsics.checkNotNullParameter(music, "music");
          MainActivity.this.setPlayButtonState(false);
       }
 
       @Override
       public void onProgress(MusicBean music, int progress, int duration) {
-         Intrinsics.f(music, "music");
+         Intrinsics.checkNotNullParameter(music, "music");
          // setProgress(int, boolean) exists only from API 24, so older devices get the
          // non-animated overload.
          if (Build.VERSION.SDK_INT >= 24) {
             ((ActivityMainBinding)MainActivity.this.getViewBinding()).playProgressBar.setProgress(progress, true);
          } else {
             ProgressBar progressBar = ((ActivityMainBinding)MainActivity.this.getViewBinding()).playProgressBar;
-            Intrinsics.b(progressBar, "viewBinding.playProgressBar");
+            Intrinsics.checkNotNullExpressionValue(progressBar, "viewBinding.playProgressBar");
             progressBar.setProgress(progress);
          }
 
@@ -140,26 +137,26 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> {
 
       @Override
       public void onPaused(MusicBean music) {
-         Intrinsics.f(music, "music");
+         Intrinsics.checkNotNullParameter(music, "music");
          MainActivity.this.setPlayButtonState(false);
       }
 
       @Override
       public void onResumed(MusicBean music) {
-         Intrinsics.f(music, "music");
+         Intrinsics.checkNotNullParameter(music, "music");
          MainActivity.this.setPlayButtonState(true);
       }
 
       @Override
       public void onError(MusicBean music, String errMsg) {
-         Intrinsics.f(music, "music");
-         Intrinsics.f(errMsg, "errMsg");
+         Intrinsics.checkNotNullParameter(music, "music");
+         Intrinsics.checkNotNullParameter(errMsg, "errMsg");
          MusicPlayer.PlayerListener.DefaultImpls.onError(this, music, errMsg);
       }
 
       @Override
       public void onPlayModeChanged(MusicPlayer.PlayMode playMode) {
-         Intrinsics.f(playMode, "playMode");
+         Intrinsics.checkNotNullParameter(playMode, "playMode");
          MusicPlayer.PlayerListener.DefaultImpls.onPlayModeChanged(this, playMode);
       }
    };
@@ -214,21 +211,21 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> {
    private final MultiAudioPlayer.MultiPlayerListener multiPlayerListener = new MultiAudioPlayer.MultiPlayerListener() {
       @Override
       public void onItemStarted(MultiMusicItem musicItem) {
-         Intrinsics.f(musicItem, "musicItem");
+         Intrinsics.checkNotNullParameter(musicItem, "musicItem");
          TextView titleView = ((ActivityMainBinding)MainActivity.this.getViewBinding()).tvMusicTitle;
-         Intrinsics.b(titleView, "viewBinding.tvMusicTitle");
+         Intrinsics.checkNotNullExpressionValue(titleView, "viewBinding.tvMusicTitle");
          titleView.setText(MainActivity.this.getMultiAudioPlayer().getPlayingTitle());
          ViewGroup bottomBar = ((ActivityMainBinding)MainActivity.this.getViewBinding()).bottomPlayBar;
-         Intrinsics.b(bottomBar, "viewBinding.bottomPlayBar");
+         Intrinsics.checkNotNullExpressionValue(bottomBar, "viewBinding.bottomPlayBar");
          bottomBar.setVisibility(0);
          MainActivity.this.setPlayButtonState(true);
       }
 
       @Override
       public void onItemStopped(MultiMusicItem musicItem) {
-         Intrinsics.f(musicItem, "musicItem");
+         Intrinsics.checkNotNullParameter(musicItem, "musicItem");
          TextView titleView = ((ActivityMainBinding)MainActivity.this.getViewBinding()).tvMusicTitle;
-         Intrinsics.b(titleView, "viewBinding.tvMusicTitle");
+         Intrinsics.checkNotNullExpressionValue(titleView, "viewBinding.tvMusicTitle");
          titleView.setText(MainActivity.this.getMultiAudioPlayer().getPlayingTitle());
          // Another item may still be playing, so the play icon is shown only once none is.
          if (!MainActivity.this.getMultiAudioPlayer().isPlaying()) {
@@ -239,13 +236,13 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> {
 
       @Override
       public void onItemUpdated(MultiMusicItem musicItem) {
-         Intrinsics.f(musicItem, "musicItem");
+         Intrinsics.checkNotNullParameter(musicItem, "musicItem");
          MultiAudioPlayer.MultiPlayerListener.DefaultImpls.onItemUpdated(this, musicItem);
       }
 
       @Override
       public void onItemChanged(MultiMusicItem musicItem) {
-         Intrinsics.f(musicItem, "musicItem");
+         Intrinsics.checkNotNullParameter(musicItem, "musicItem");
          MultiAudioPlayer.MultiPlayerListener.DefaultImpls.onItemChanged(this, musicItem);
       }
    };
@@ -286,7 +283,7 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> {
       super.onCreate(savedInstanceState);
       // Registers for ChangePlayerEvent and attaches the player listeners before updatePlayerUi,
       // so any callback raised while it prepares the current track reaches this screen.
-      EventBus.c().o(this);
+      EventBus.getDefault().register(this);
       this.getViewBinding().setLifecycleOwner(this);
       this.getAudioPlayer().addListener(this.playerListener);
       this.getMultiAudioPlayer().addListener(this.multiPlayerListener);
@@ -301,7 +298,7 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> {
       // activity.
       this.getAudioPlayer().removeListener(this.playerListener);
       this.getMultiAudioPlayer().removeListener(this.multiPlayerListener);
-      EventBus.c().q(this);
+      EventBus.getDefault().unregister(this);
       super.onDestroy();
    }
 
@@ -330,14 +327,14 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> {
             }
 
             // Titles are joined with " / ", e.g. items titled Rain and Waves give "Rain / Waves".
-            String titles = CollectionsKt.joinToString$default(list, " / ", null, null, 0, null, MultiMusicTitleMapper.INSTANCE, 30, null);
+            String titles = CollectionsKt.joinToString(list, " / ", "", "", -1, "...", MultiMusicTitleMapper.INSTANCE);
             TextView playListButton = ((ActivityMainBinding)this.getViewBinding()).btnPlayList;
-            Intrinsics.b(playListButton, "viewBinding.btnPlayList");
+            Intrinsics.checkNotNullExpressionValue(playListButton, "viewBinding.btnPlayList");
             // The playlist dialog is built on the single-track player, so its button is hidden in
             // white-noise mode.
             playListButton.setVisibility(8);
             TextView titleView = ((ActivityMainBinding)this.getViewBinding()).tvMusicTitle;
-            Intrinsics.b(titleView, "viewBinding.tvMusicTitle");
+            Intrinsics.checkNotNullExpressionValue(titleView, "viewBinding.tvMusicTitle");
             titleView.setText(titles);
             ((ActivityMainBinding)this.getViewBinding()).musicImg.setImageResource(R.drawable.deep_sleep_96);
             return;
@@ -346,13 +343,13 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> {
          ((ActivityMainBinding)this.getViewBinding()).tvPlayerType.setText(R.string.player_music);
          if (this.getAudioPlayer().getCurrentMusic() != null) {
             TextView playListButton = ((ActivityMainBinding)this.getViewBinding()).btnPlayList;
-            Intrinsics.b(playListButton, "viewBinding.btnPlayList");
+            Intrinsics.checkNotNullExpressionValue(playListButton, "viewBinding.btnPlayList");
             playListButton.setVisibility(0);
             TextView titleView = ((ActivityMainBinding)this.getViewBinding()).tvMusicTitle;
-            Intrinsics.b(titleView, "viewBinding.tvMusicTitle");
+            Intrinsics.checkNotNullExpressionValue(titleView, "viewBinding.tvMusicTitle");
             MusicBean current = this.getAudioPlayer().getCurrentMusic();
             if (current == null) {
-               Intrinsics.n();
+               Intrinsics.throwNpe();
                throw null;
             }
 
@@ -360,22 +357,22 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> {
             ImageLoader loader = this.getImageLoader();
             MusicBean currentForImage = this.getAudioPlayer().getCurrentMusic();
             if (currentForImage == null) {
-               Intrinsics.n();
+               Intrinsics.throwNpe();
                throw null;
             }
 
             String backgroundImage = currentForImage.getBackgroundImage();
             CircleImageView musicImg = ((ActivityMainBinding)this.getViewBinding()).musicImg;
-            Intrinsics.b(musicImg, "viewBinding.musicImg");
+            Intrinsics.checkNotNullExpressionValue(musicImg, "viewBinding.musicImg");
             loader.load(backgroundImage, musicImg);
             MusicPlayer player = this.getAudioPlayer();
             MusicBean currentToPrepare = this.getAudioPlayer().getCurrentMusic();
             if (currentToPrepare == null) {
-               Intrinsics.n();
+               Intrinsics.throwNpe();
                throw null;
             }
 
-            player.prepare(currentToPrepare, null);
+            player.loadPlaylist(currentToPrepare, null);
             return;
          }
       }
@@ -383,7 +380,7 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> {
       // Reached only when type 2 has no saved items or type 1 has no current track. Types other
       // than 1 and 2 returned earlier and leave the bar as it is.
       ViewGroup bottomBar = ((ActivityMainBinding)this.getViewBinding()).bottomPlayBar;
-      Intrinsics.b(bottomBar, "viewBinding.bottomPlayBar");
+      Intrinsics.checkNotNullExpressionValue(bottomBar, "viewBinding.bottomPlayBar");
       bottomBar.setVisibility(8);
    }
 
@@ -412,14 +409,14 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> {
     */
    private final void setupControls() {
       TextView playListButton = ((ActivityMainBinding)this.getViewBinding()).btnPlayList;
-      Intrinsics.b(playListButton, "viewBinding.btnPlayList");
+      Intrinsics.checkNotNullExpressionValue(playListButton, "viewBinding.btnPlayList");
       final class PlayListClickHandler extends Lambda implements Function1 {
          PlayListClickHandler() {
             super(1);
          }
 
          public final void onClick(View it) {
-            Intrinsics.f(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             MainActivity.this.getPlayListDialog().show();
          }
 
@@ -429,16 +426,16 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> {
             return Unit.INSTANCE;
          }
       }
-      b.b(playListButton, 0L, new PlayListClickHandler(), 1, null);
+      ViewExt.onDebouncedClick(playListButton, 0L, new PlayListClickHandler(), 1, null);
       TextView playButton = ((ActivityMainBinding)this.getViewBinding()).btnPlay;
-      Intrinsics.b(playButton, "viewBinding.btnPlay");
+      Intrinsics.checkNotNullExpressionValue(playButton, "viewBinding.btnPlay");
       final class PlayButtonClickHandler extends Lambda implements Function1 {
          PlayButtonClickHandler() {
             super(1);
          }
 
          public final void onClick(View it) {
-            Intrinsics.f(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             // Toggles whichever player the preferences select. An unknown type makes the tap do
             // nothing.
             int playerType = MainActivity.this.getMusicSharedPref().getPlayer();
@@ -453,7 +450,7 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> {
             } else {
                // Playing pauses, paused resumes and stopped restarts. A null or other state falls
                // through to play the current track; with no current track the tap does nothing.
-               MusicPlayer.PlayState state = (MusicPlayer.PlayState)MainActivity.this.getAudioPlayer().getPlayState().get();
+               MusicPlayer.PlayerState state = (MusicPlayer.PlayerState)MainActivity.this.getAudioPlayer().getPlayerState().get();
                if (state != null) {
                   switch (state) {
                      case STARTED:
@@ -463,7 +460,7 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> {
                         MainActivity.this.getAudioPlayer().resume();
                         return;
                      case STOPED:
-                        MainActivity.this.getAudioPlayer().restart();
+                        MainActivity.this.getAudioPlayer().replayCurrent();
                         return;
                      default:
                         break;
@@ -483,23 +480,23 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> {
             return Unit.INSTANCE;
          }
       }
-      b.b(playButton, 0L, new PlayButtonClickHandler(), 1, null);
+      ViewExt.onDebouncedClick(playButton, 0L, new PlayButtonClickHandler(), 1, null);
       ConstraintLayout bottomBar = ((ActivityMainBinding)this.getViewBinding()).bottomPlayBar;
-      Intrinsics.b(bottomBar, "viewBinding.bottomPlayBar");
+      Intrinsics.checkNotNullExpressionValue(bottomBar, "viewBinding.bottomPlayBar");
       final class BottomBarClickHandler extends Lambda implements Function1 {
          BottomBarClickHandler() {
             super(1);
          }
 
          public final void onClick(View it) {
-            Intrinsics.f(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             final class OpenPlayerAction extends Lambda implements Function0 {
                OpenPlayerAction() {
                   super(0);
                }
 
                public final void open() {
-                  PlayMusicActivity.Companion.start(MainActivity.this);
+                  PlayMusicActivity.Launcher.start(MainActivity.this);
                }
 
                @Override
@@ -517,7 +514,7 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> {
             return Unit.INSTANCE;
          }
       }
-      b.b(bottomBar, 0L, new BottomBarClickHandler(), 1, null);
+      ViewExt.onDebouncedClick(bottomBar, 0L, new BottomBarClickHandler(), 1, null);
       ((ActivityMainBinding)this.getViewBinding()).tvTimer.setOnClickListener(TimerCancelClickListener.INSTANCE);
       // setupTabs must run before the simulated click that follows. That click checks the first
       // tab and navigates to its destination.
@@ -527,14 +524,14 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> {
 
    public final void setupTabs() {
       CheckedTextView mingxiangTab = ((ActivityMainBinding)this.getViewBinding()).tabMingxiang;
-      Intrinsics.b(mingxiangTab, "viewBinding.tabMingxiang");
+      Intrinsics.checkNotNullExpressionValue(mingxiangTab, "viewBinding.tabMingxiang");
       final class MingxiangTabClickHandler extends Lambda implements Function1 {
          MingxiangTabClickHandler() {
             super(1);
          }
 
          public final void onClick(View it) {
-            Intrinsics.f(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             // Each tab clears all three checks before checking itself, so exactly one tab stays
             // checked.
             MainActivity.this.resetTabSelection();
@@ -548,16 +545,16 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> {
             return Unit.INSTANCE;
          }
       }
-      b.b(mingxiangTab, 0L, new MingxiangTabClickHandler(), 1, null);
+      ViewExt.onDebouncedClick(mingxiangTab, 0L, new MingxiangTabClickHandler(), 1, null);
       CheckedTextView zixunTab = ((ActivityMainBinding)this.getViewBinding()).tabXinliZixun;
-      Intrinsics.b(zixunTab, "viewBinding.tabXinliZixun");
+      Intrinsics.checkNotNullExpressionValue(zixunTab, "viewBinding.tabXinliZixun");
       final class ZixunTabClickHandler extends Lambda implements Function1 {
          ZixunTabClickHandler() {
             super(1);
          }
 
          public final void onClick(View it) {
-            Intrinsics.f(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             MainActivity.this.resetTabSelection();
             ((CheckedTextView)it).setChecked(true);
             MainActivity.this.navigateTo(R.id.zixunshiListFragment);
@@ -569,16 +566,16 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> {
             return Unit.INSTANCE;
          }
       }
-      b.b(zixunTab, 0L, new ZixunTabClickHandler(), 1, null);
+      ViewExt.onDebouncedClick(zixunTab, 0L, new ZixunTabClickHandler(), 1, null);
       CheckedTextView meTab = ((ActivityMainBinding)this.getViewBinding()).tabMe;
-      Intrinsics.b(meTab, "viewBinding.tabMe");
+      Intrinsics.checkNotNullExpressionValue(meTab, "viewBinding.tabMe");
       final class MeTabClickHandler extends Lambda implements Function1 {
          MeTabClickHandler() {
             super(1);
          }
 
          public final void onClick(View it) {
-            Intrinsics.f(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             MainActivity.this.resetTabSelection();
             ((CheckedTextView)it).setChecked(true);
             MainActivity.this.navigateTo(R.id.meFragment);
@@ -590,9 +587,9 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> {
             return Unit.INSTANCE;
          }
       }
-      b.b(meTab, 0L, new MeTabClickHandler(), 1, null);
+      ViewExt.onDebouncedClick(meTab, 0L, new MeTabClickHandler(), 1, null);
       LinearLayout bottomNavigation = ((ActivityMainBinding)this.getViewBinding()).bottomNavigation;
-      Intrinsics.b(bottomNavigation, "viewBinding.bottomNavigation");
+      Intrinsics.checkNotNullExpressionValue(bottomNavigation, "viewBinding.bottomNavigation");
       // Without tabs the navigation row is hidden. HomeIdsProvider then counts only the home
       // fragment as a root for the double back press.
       bottomNavigation.setVisibility(AppConfig.INSTANCE.isTabsEnabled() ? 0 : 8);
@@ -616,13 +613,13 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> {
 
    public final void resetTabSelection() {
       CheckedTextView mingxiangTab = ((ActivityMainBinding)this.getViewBinding()).tabMingxiang;
-      Intrinsics.b(mingxiangTab, "viewBinding.tabMingxiang");
+      Intrinsics.checkNotNullExpressionValue(mingxiangTab, "viewBinding.tabMingxiang");
       mingxiangTab.setChecked(false);
       CheckedTextView zixunTab = ((ActivityMainBinding)this.getViewBinding()).tabXinliZixun;
-      Intrinsics.b(zixunTab, "viewBinding.tabXinliZixun");
+      Intrinsics.checkNotNullExpressionValue(zixunTab, "viewBinding.tabXinliZixun");
       zixunTab.setChecked(false);
       CheckedTextView meTab = ((ActivityMainBinding)this.getViewBinding()).tabMe;
-      Intrinsics.b(meTab, "viewBinding.tabMe");
+      Intrinsics.checkNotNullExpressionValue(meTab, "viewBinding.tabMe");
       meTab.setChecked(false);
    }
 
@@ -634,7 +631,7 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> {
       threadMode = ThreadMode.MAIN_ORDERED
    )
    public final void onPlayModeChanged(ChangePlayerEvent event) {
-      Intrinsics.f(event, "event");
+      Intrinsics.checkNotNullParameter(event, "event");
       int player = event.getPlayer();
       // Unlike updatePlayerUi, switching to type 1 neither prepares the track nor hides the bar
       // when no track is current. Any other type changes nothing.
@@ -642,11 +639,11 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> {
          if (player == 2) {
             ((ActivityMainBinding)this.getViewBinding()).tvPlayerType.setText(R.string.player_white_noise);
             TextView playListButton = ((ActivityMainBinding)this.getViewBinding()).btnPlayList;
-            Intrinsics.b(playListButton, "viewBinding.btnPlayList");
+            Intrinsics.checkNotNullExpressionValue(playListButton, "viewBinding.btnPlayList");
             playListButton.setVisibility(8);
             ((ActivityMainBinding)this.getViewBinding()).playProgressBar.setProgress(0);
             TextView titleView = ((ActivityMainBinding)this.getViewBinding()).tvMusicTitle;
-            Intrinsics.b(titleView, "viewBinding.tvMusicTitle");
+            Intrinsics.checkNotNullExpressionValue(titleView, "viewBinding.tvMusicTitle");
             titleView.setText(this.getMultiAudioPlayer().getPlayingTitle());
             ((ActivityMainBinding)this.getViewBinding()).musicImg.setImageResource(R.drawable.deep_sleep_96);
          }
@@ -655,15 +652,15 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> {
          MusicBean current = this.getAudioPlayer().getCurrentMusic();
          if (current != null) {
             TextView playListButton = ((ActivityMainBinding)this.getViewBinding()).btnPlayList;
-            Intrinsics.b(playListButton, "viewBinding.btnPlayList");
+            Intrinsics.checkNotNullExpressionValue(playListButton, "viewBinding.btnPlayList");
             playListButton.setVisibility(0);
             TextView titleView = ((ActivityMainBinding)this.getViewBinding()).tvMusicTitle;
-            Intrinsics.b(titleView, "viewBinding.tvMusicTitle");
+            Intrinsics.checkNotNullExpressionValue(titleView, "viewBinding.tvMusicTitle");
             titleView.setText(current.getTitle());
             ImageLoader loader = this.getImageLoader();
             String backgroundImage = current.getBackgroundImage();
             CircleImageView musicImg = ((ActivityMainBinding)this.getViewBinding()).musicImg;
-            Intrinsics.b(musicImg, "viewBinding.musicImg");
+            Intrinsics.checkNotNullExpressionValue(musicImg, "viewBinding.musicImg");
             loader.load(backgroundImage, musicImg);
          }
       }
@@ -688,7 +685,7 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> {
             long current = System.currentTimeMillis();
             Long last = this.lastBackPressedTime;
             if (last == null) {
-               Intrinsics.n();
+               Intrinsics.throwNpe();
                throw null;
             }
 
@@ -741,7 +738,7 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> {
     * The order must match the indices the getters use: 0 is navController, running through 6 for
     * homeIds.
     */
-   static final KProperty[] $$delegatedProperties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(Reflection.b(MainActivity.class), "navController", "getNavController()Landroidx/navigation/NavController;")), Reflection.property1(new PropertyReference1Impl(Reflection.b(MainActivity.class), "audioPlayer", "getAudioPlayer()Lcom/solneto/mingxiang/audio/AudioPlayer;")), Reflection.property1(new PropertyReference1Impl(Reflection.b(MainActivity.class), "multiAudioPlayer", "getMultiAudioPlayer()Lcom/solneto/mingxiang/audio/MultiAudioPlayer;")), Reflection.property1(new PropertyReference1Impl(Reflection.b(MainActivity.class), "imageLoader", "getImageLoader()Lcom/solneto/mingxiang/util/ImageLoader;")), Reflection.property1(new PropertyReference1Impl(Reflection.b(MainActivity.class), "musicSharedPref", "getMusicSharedPref()Lcom/solneto/mingxiang/audio/MusicSharedPref;")), Reflection.property1(new PropertyReference1Impl(Reflection.b(MainActivity.class), "playListDialog", "getPlayListDialog()Lcom/solneto/mingxiang/ui/home/PlayListDialog;")), Reflection.property1(new PropertyReference1Impl(Reflection.b(MainActivity.class), "homeIds", "getHomeIds()Ljava/util/ArrayList;"))};
+   static final KProperty[] $$delegatedProperties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(MainActivity.class), "navController", "getNavController()Landroidx/navigation/NavController;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(MainActivity.class), "audioPlayer", "getAudioPlayer()Lcom/solneto/mingxiang/audio/AudioPlayer;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(MainActivity.class), "multiAudioPlayer", "getMultiAudioPlayer()Lcom/solneto/mingxiang/audio/MultiAudioPlayer;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(MainActivity.class), "imageLoader", "getImageLoader()Lcom/solneto/mingxiang/util/ImageLoader;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(MainActivity.class), "musicSharedPref", "getMusicSharedPref()Lcom/solneto/mingxiang/audio/MusicSharedPref;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(MainActivity.class), "playListDialog", "getPlayListDialog()Lcom/solneto/mingxiang/ui/home/PlayListDialog;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(MainActivity.class), "homeIds", "getHomeIds()Ljava/util/ArrayList;"))};
 
    public MainActivity() {
       super(R.layout.activity_main);
@@ -754,7 +751,7 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> {
 
          @Override
          public final NavController invoke() {
-            return ActivityKt.findNavController(MainActivity.this, R.id.fragment);
+            return Navigation.findNavController(MainActivity.this, R.id.fragment);
          }
       }
       this.navController = LazyKt.lazy(new NavControllerProvider());

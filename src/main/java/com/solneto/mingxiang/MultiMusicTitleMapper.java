@@ -3,9 +3,9 @@ package com.solneto.mingxiang;
 import com.solneto.mingxiang.domain.bean.MultiMusicItem;
 import com.solneto.mingxiang.domain.bean.MusicBean;
 
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Maps an item to its music title. Callers must first drop items whose music is null, or this
@@ -20,10 +20,10 @@ final class MultiMusicTitleMapper extends Lambda<String> implements Function1<Mu
 
    @Override
    public final String invoke(MultiMusicItem it) {
-      Intrinsics.f(it, "it");
+      Intrinsics.checkNotNullParameter(it, "it");
       MusicBean music = it.getMusic();
       if (music == null) {
-         Intrinsics.n();
+         Intrinsics.throwNpe();
          throw null;
       }
 

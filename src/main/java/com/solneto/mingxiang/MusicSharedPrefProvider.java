@@ -2,12 +2,12 @@ package com.solneto.mingxiang;
 
 import android.content.ComponentCallbacks;
 
-import unnamed.Function0;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import unnamed.MusicSharePref;
-import unnamed.Reflection;
-import unnamed.mh1;
-import unnamed.yf1;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
 
 /**
  * Deferred lookup of the MusicSharePref instance for the given component. Qualifier and parameters
@@ -15,10 +15,10 @@ import unnamed.yf1;
  */
 public final class MusicSharedPrefProvider extends Lambda implements Function0 {
    final ComponentCallbacks $this_get;
-   final mh1 $qualifier;
+   final Qualifier $qualifier;
    final Function0 $parameters;
 
-   public MusicSharedPrefProvider(ComponentCallbacks callbacks, mh1 qualifier, Function0 parameters) {
+   public MusicSharedPrefProvider(ComponentCallbacks callbacks, Qualifier qualifier, Function0 parameters) {
       super(0);
       this.$this_get = callbacks;
       this.$qualifier = qualifier;
@@ -30,6 +30,6 @@ public final class MusicSharedPrefProvider extends Lambda implements Function0 {
       ComponentCallbacks callbacks = this.$this_get;
       // Each call resolves again; the Lazy wrapper in MainActivity is what keeps a single
       // instance.
-      return yf1.a(callbacks).g().j().h(Reflection.b(MusicSharePref.class), this.$qualifier, this.$parameters);
+      return ComponentCallbackExtKt.getKoin(callbacks).get_scopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(MusicSharePref.class), this.$qualifier, this.$parameters);
    }
 }

@@ -1,6 +1,6 @@
 package com.solneto.mingxiang.event;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 下载信息
@@ -17,8 +17,8 @@ public final class DownloadInfoEvent {
 	 */
 	public DownloadInfoEvent(String name, int type, String message) {
 		super();
-		Intrinsics.f(name, "name");
-		Intrinsics.f(message, "message");
+		Intrinsics.checkNotNullParameter(name, "name");
+		Intrinsics.checkNotNullParameter(message, "message");
 		this.name = name;
 		this.type = type;
 		this.message = message;
@@ -37,12 +37,12 @@ public final class DownloadInfoEvent {
 	}
 
 	public final void setMessage(String message) {
-		Intrinsics.f(message, "<set-?>");
+		Intrinsics.checkNotNullParameter(message, "<set-?>");
 		this.message = message;
 	}
 
 	public final void setName(String name) {
-		Intrinsics.f(name, "<set-?>");
+		Intrinsics.checkNotNullParameter(name, "<set-?>");
 		this.name = name;
 	}
 

@@ -1,6 +1,6 @@
 package com.solneto.mingxiang.event;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable search event. The keyword is checked at construction and never changes afterwards.
@@ -8,7 +8,7 @@ import unnamed.Intrinsics;
 public final class OnSearchEvent {
 	private final String keyword;
 	public OnSearchEvent(String keyword) {
-		Intrinsics.f(keyword, "keyword");
+		Intrinsics.checkNotNullParameter(keyword, "keyword");
 		this.keyword = keyword;
 	}
 

@@ -4,15 +4,15 @@ import com.solneto.mingxiang.ui.mingxiang.ItemTypes;
 
 import java.io.Serializable;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
-import unnamed.MultiItem;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * A single track row. It implements Serializable, so any field added here must also be
  * serializable for the bean to be written out.
  */
-public final class MusicBean implements MultiItem, Serializable {
+public final class MusicBean implements MultiItemEntity, Serializable {
     public static final Companion Companion = new Companion(null);
     /**
      * These are the values for downloadStatus. A new bean starts at 0 (not downloaded) because the

@@ -6,14 +6,14 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Intrinsics;
-import unnamed.MultiItem;
+import kotlin.jvm.internal.Intrinsics;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * A group of tracks shown as a group row. The musics list is held by reference, so edits made
  * through getMusics change this bean directly.
  */
-public final class MusicGroupBean implements MultiItem, Serializable {
+public final class MusicGroupBean implements MultiItemEntity, Serializable {
     private long id;
     /**
      * Text fields default to "" and their setters throw on null.

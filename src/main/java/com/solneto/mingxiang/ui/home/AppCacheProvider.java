@@ -2,12 +2,12 @@ package com.solneto.mingxiang.ui.home;
 
 import android.content.ComponentCallbacks;
 
-import unnamed.Function0;
-import unnamed.GlobalContext;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function0;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+import kotlin.jvm.internal.Lambda;
 import unnamed.MusicCache;
-import unnamed.Qualifier;
-import unnamed.Reflection;
+import org.koin.core.qualifier.Qualifier;
+import kotlin.jvm.internal.Reflection;
 
 public final class AppCacheProvider extends Lambda implements Function0 {
 	final ComponentCallbacks callbacks;
@@ -33,7 +33,7 @@ public final class AppCacheProvider extends Lambda implements Function0 {
 
 		// Each call performs a fresh lookup; the Lazy wrapping this provider makes it run at most
 		// once per fragment.
-		return GlobalContext.getKoin(componentCallbacks).getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(MusicCache.class), qualifier, parameters);
+		return ComponentCallbackExtKt.getKoin(componentCallbacks).get_scopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(MusicCache.class), qualifier, parameters);
 
 	}
 }

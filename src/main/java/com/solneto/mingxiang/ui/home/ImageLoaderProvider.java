@@ -2,13 +2,18 @@ package com.solneto.mingxiang.ui.home;
 
 import android.content.ComponentCallbacks;
 
-import unnamed.Function0;
-import unnamed.GlobalContext;
+import kotlin.jvm.functions.Function0;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
 import unnamed.ImageLoader;
-import unnamed.Lambda;
-import unnamed.Qualifier;
-import unnamed.Reflection;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.qualifier.Qualifier;
+import kotlin.jvm.internal.Reflection;
 
+/**
+ * Lazy initializer for the fragment's ImageLoader, resolved through the Koin container of the
+ * given component. The qualifier and parameters are forwarded unchanged; the fragment passes null
+ * for both.
+ */
 public final class ImageLoaderProvider extends Lambda implements Function0 {
 	final ComponentCallbacks callbacks;
 
@@ -33,7 +38,7 @@ public final class ImageLoaderProvider extends Lambda implements Function0 {
 
 		// Resolves ImageLoader from Koin's root scope, not from a scope tied to the callbacks
 		// object. A null qualifier selects the unnamed definition.
-		return GlobalContext.getKoin(componentCallbacks).getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(ImageLoader.class), qualifier, parameters);
+		return ComponentCallbackExtKt.getKoin(componentCallbacks).get_scopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(ImageLoader.class), qualifier, parameters);
 
 	}
 }

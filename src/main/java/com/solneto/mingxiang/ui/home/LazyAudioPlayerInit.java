@@ -2,12 +2,12 @@ package com.solneto.mingxiang.ui.home;
 
 import android.content.ComponentCallbacks;
 
-import unnamed.Function0;
-import unnamed.Koin;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function0;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+import kotlin.jvm.internal.Lambda;
 import unnamed.MusicPlayer;
-import unnamed.Qualifier;
-import unnamed.Reflection;
+import org.koin.core.qualifier.Qualifier;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Lazy initializer that resolves a MusicPlayer from the component's root Koin scope, passing the
@@ -28,6 +28,6 @@ public final class LazyAudioPlayerInit extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         ComponentCallbacks componentCallbacks = this.callbacks;
-        return Koin.getKoin(componentCallbacks).getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(MusicPlayer.class), this.qualifier, this.parameters);
+        return ComponentCallbackExtKt.getKoin(componentCallbacks).get_scopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(MusicPlayer.class), this.qualifier, this.parameters);
     }
 }

@@ -2,12 +2,12 @@ package com.solneto.mingxiang.ui.home;
 
 import android.content.ComponentCallbacks;
 
-import unnamed.Function0;
-import unnamed.GlobalContext;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function0;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+import kotlin.jvm.internal.Lambda;
 import unnamed.MultiAudioPlayer;
-import unnamed.Qualifier;
-import unnamed.Reflection;
+import org.koin.core.qualifier.Qualifier;
+import kotlin.jvm.internal.Reflection;
 
 public final class MultiAudioPlayerProvider extends Lambda implements Function0 {
 	final ComponentCallbacks callbacks;
@@ -33,7 +33,7 @@ public final class MultiAudioPlayerProvider extends Lambda implements Function0 
 
 		// Resolves MultiAudioPlayer from Koin's root scope. The callbacks object only locates the
 		// Koin instance. A null qualifier selects the unnamed definition.
-		return GlobalContext.getKoin(componentCallbacks).getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(MultiAudioPlayer.class), qualifier, parameters);
+		return ComponentCallbackExtKt.getKoin(componentCallbacks).get_scopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(MultiAudioPlayer.class), qualifier, parameters);
 
 	}
 }

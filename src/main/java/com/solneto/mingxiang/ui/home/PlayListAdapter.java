@@ -9,12 +9,12 @@ import com.solneto.mingxiang.domain.bean.MusicBean;
 import com.solneto.xbqcore.base.TypedBindingViewHolder;
 import com.xiwei.hesleep.R;
 
-import unnamed.Intrinsics;
-import unnamed.KProperty;
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.PropertyReference1Impl;
-import unnamed.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Play-list rows. The row whose id matches currentMusic is shown in red with the play icon. Every
@@ -24,47 +24,47 @@ public final class PlayListAdapter extends BaseQuickAdapter<MusicBean, TypedBind
 	/**
 	 * Lazy value backed by NotFreeProvider and read through isNotFree.
 	 */
-	private final Lazy notFree$delegate = LazyKt.b(NotFreeProvider.instance);
+	private final Lazy notFree$delegate = LazyKt.lazy(NotFreeProvider.instance);
 	private MusicBean currentMusic;
-	static final KProperty[] delegates = {Reflection.f(new PropertyReference1Impl(Reflection.b(PlayListAdapter.class), "isNotFree", "isNotFree()Z"))};
+	static final KProperty[] delegates = {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PlayListAdapter.class), "isNotFree", "isNotFree()Z"))};
 
 	public PlayListAdapter() {
-		super(R.layout.item_mingxiang_music_play_list, null, 2, null);
+		super(R.layout.item_mingxiang_music_play_list);
 	}
 
 	@Override
-	protected void j(TypedBindingViewHolder<ItemMingxiangMusicPlayListBinding> helper, MusicBean item) {
-		Intrinsics.f(helper, "helper");
-		Intrinsics.f(item, "item");
+	protected void convert(TypedBindingViewHolder<ItemMingxiangMusicPlayListBinding> helper, MusicBean item) {
+		Intrinsics.checkNotNullParameter(helper, "helper");
+		Intrinsics.checkNotNullParameter(item, "item");
 		ItemMingxiangMusicPlayListBinding itemBinding = helper.getItemBinding();
 		TextView titleView = itemBinding.tvMusicTitle;
-		Intrinsics.b(titleView, "it.tvMusicTitle");
+		Intrinsics.checkNotNullExpressionValue(titleView, "it.tvMusicTitle");
 		titleView.setText(item.getTitle());
 		long id = item.getId();
 		MusicBean current = this.currentMusic;
 		// Matching is by id, so another MusicBean instance of the same track is still highlighted.
 		// When there is no current music, every row takes the normal style.
 		if (current != null && id == current.getId()) {
-			itemBinding.tvMusicTitle.setTextColor(this.q().getResources().getColor(R.color.red));
+			itemBinding.tvMusicTitle.setTextColor(this.getContext().getResources().getColor(R.color.red));
 			ImageView playIcon = itemBinding.playIcon;
-			Intrinsics.b(playIcon, "it.playIcon");
+			Intrinsics.checkNotNullExpressionValue(playIcon, "it.playIcon");
 			playIcon.setVisibility(0);
 		} else {
 			ImageView playIcon = itemBinding.playIcon;
-			Intrinsics.b(playIcon, "it.playIcon");
+			Intrinsics.checkNotNullExpressionValue(playIcon, "it.playIcon");
 			playIcon.setVisibility(8);
-			itemBinding.tvMusicTitle.setTextColor(this.q().getResources().getColor(R.color.textOnPrimary));
+			itemBinding.tvMusicTitle.setTextColor(this.getContext().getResources().getColor(R.color.textOnPrimary));
 		}
 
 		// The VIP tag appears only when both the app-wide not-free flag and the item's needvip
 		// flag are true.
 		if (this.isNotFree() && item.getNeedvip()) {
 			TextView vipView = itemBinding.tvVip;
-			Intrinsics.b(vipView, "it.tvVip");
+			Intrinsics.checkNotNullExpressionValue(vipView, "it.tvVip");
 			vipView.setVisibility(0);
 		} else {
 			TextView vipView = itemBinding.tvVip;
-			Intrinsics.b(vipView, "it.tvVip");
+			Intrinsics.checkNotNullExpressionValue(vipView, "it.tvVip");
 			vipView.setVisibility(8);
 		}
 

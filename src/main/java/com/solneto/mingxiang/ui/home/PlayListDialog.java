@@ -20,13 +20,13 @@ import com.xiwei.hesleep.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Function0;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import unnamed.MusicPlayer;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.VipChecker;
-import unnamed.aj;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Bottom sheet listing the player's playlist. It listens to the player only while attached to a
@@ -49,15 +49,15 @@ public final class PlayListDialog extends BottomSheetDialog implements MusicPlay
 	private final void updateList(List<MusicBean> musics) {
 		List<MusicBean> copy = new ArrayList<>();
 		copy.addAll(musics);
-		this.adapter.X(copy);
+		this.adapter.setList(copy);
 		DlgPlayListBinding binding = this.viewBinding;
 		// viewBinding is assigned in onCreate. If it is still null here, this branch throws.
 		if (binding == null) {
-			Intrinsics.t("viewBinding");
+			Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
 			throw null;
 		} else {
 			TextView countView = binding.tvMusicCount;
-			Intrinsics.b(countView, "viewBinding.tvMusicCount");
+			Intrinsics.checkNotNullExpressionValue(countView, "viewBinding.tvMusicCount");
 			countView.setText("(" + musics.size() + ")");
 		}
 	}
@@ -68,51 +68,51 @@ public final class PlayListDialog extends BottomSheetDialog implements MusicPlay
 	 */
 	@Override
 	public void onPlaylistChanged(List<MusicBean> musics) {
-		Intrinsics.f(musics, "musics");
+		Intrinsics.checkNotNullParameter(musics, "musics");
 		MusicPlayer.PlayerListener.DefaultImpls.onPlaylistChanged(this, musics);
 	}
 
 	@Override
 	public void onProgress(MusicBean music, int position, int duration) {
-		Intrinsics.f(music, "music");
+		Intrinsics.checkNotNullParameter(music, "music");
 		MusicPlayer.PlayerListener.DefaultImpls.onProgress(this, music, position, duration);
 	}
 
 	@Override
 	public void onPaused(MusicBean music) {
-		Intrinsics.f(music, "music");
+		Intrinsics.checkNotNullParameter(music, "music");
 		MusicPlayer.PlayerListener.DefaultImpls.onPaused(this, music);
 	}
 
 	@Override
 	public void onStarted(MusicBean music, int position) {
-		Intrinsics.f(music, "music");
+		Intrinsics.checkNotNullParameter(music, "music");
 		MusicPlayer.PlayerListener.DefaultImpls.onStarted(this, music, position);
 		this.refreshCurrent(music);
 	}
 
 	@Override
 	public void onResumed(MusicBean music) {
-		Intrinsics.f(music, "music");
+		Intrinsics.checkNotNullParameter(music, "music");
 		MusicPlayer.PlayerListener.DefaultImpls.onResumed(this, music);
 	}
 
 	@Override
 	public void onError(MusicBean music, String errMsg) {
-		Intrinsics.f(music, "music");
-		Intrinsics.f(errMsg, "errMsg");
+		Intrinsics.checkNotNullParameter(music, "music");
+		Intrinsics.checkNotNullParameter(errMsg, "errMsg");
 		MusicPlayer.PlayerListener.DefaultImpls.onError(this, music, errMsg);
 	}
 
 	@Override
 	public void onStopped(MusicBean music) {
-		Intrinsics.f(music, "music");
+		Intrinsics.checkNotNullParameter(music, "music");
 		MusicPlayer.PlayerListener.DefaultImpls.onStopped(this, music);
 	}
 
 	@Override
 	public void onPlayModeChanged(MusicPlayer.PlayMode playMode) {
-		Intrinsics.f(playMode, "playMode");
+		Intrinsics.checkNotNullParameter(playMode, "playMode");
 		MusicPlayer.PlayerListener.DefaultImpls.onPlayModeChanged(this, playMode);
 	}
 
@@ -133,38 +133,38 @@ public final class PlayListDialog extends BottomSheetDialog implements MusicPlay
 		super.onCreate(savedInstanceState);
 		// Inflated without a parent view. It becomes the dialog's content view below.
 		ViewDataBinding inflated = DataBindingUtil.inflate(this.getLayoutInflater(), R.layout.dlg_play_list, null, false);
-		Intrinsics.b(inflated, "DataBindingUtil.inflate(\u2026g_play_list, null, false)");
+		Intrinsics.checkNotNullExpressionValue(inflated, "DataBindingUtil.inflate(\u2026g_play_list, null, false)");
 		this.viewBinding = (DlgPlayListBinding)inflated;
 		DlgPlayListBinding binding = this.viewBinding;
 		if (binding == null) {
-			Intrinsics.t("viewBinding");
+			Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
 			throw null;
 		} else {
 			this.setContentView(binding.getRoot());
 			binding = this.viewBinding;
 			if (binding == null) {
-				Intrinsics.t("viewBinding");
+				Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
 				throw null;
 			} else {
 				RecyclerView recyclerView = binding.recyclerview;
-				Intrinsics.b(recyclerView, "viewBinding.recyclerview");
+				Intrinsics.checkNotNullExpressionValue(recyclerView, "viewBinding.recyclerview");
 				recyclerView.setLayoutManager(new LinearLayoutManager(this.getContext()));
 				binding = this.viewBinding;
 				if (binding == null) {
-					Intrinsics.t("viewBinding");
+					Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
 					throw null;
 				} else {
 					recyclerView = binding.recyclerview;
-					Intrinsics.b(recyclerView, "viewBinding.recyclerview");
+					Intrinsics.checkNotNullExpressionValue(recyclerView, "viewBinding.recyclerview");
 					recyclerView.setAdapter(this.adapter);
 					// A tapped row goes through VipChecker with the track's VIP flag. The play
 					// action plays the tapped track with the adapter's current list, then
 					// highlights it.
-					this.adapter.c0(new aj() {
+					this.adapter.setOnItemClickListener(new OnItemClickListener() {
 						@Override
-						public final void a(BaseQuickAdapter<Object, BaseViewHolder> adapter, View view, int position) {
-							Intrinsics.f(adapter, "ad");
-							Intrinsics.f(view, "view");
+						public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+							Intrinsics.checkNotNullParameter(adapter, "ad");
+							Intrinsics.checkNotNullParameter(view, "view");
 							final MusicBean music = PlayListDialog.this.getAdapter().getItem(position);
 							Context context = PlayListDialog.this.getContext();
 							// With no context, the tap is ignored.
@@ -175,14 +175,14 @@ public final class PlayListDialog extends BottomSheetDialog implements MusicPlay
 									}
 
 									public final void play() {
-										PlayListDialog.this.getAudioPlayer().playWithList(music, PlayListDialog.this.getAdapter().r());
+										PlayListDialog.this.getAudioPlayer().playWithList(music, PlayListDialog.this.getAdapter().getData());
 										PlayListDialog.refreshCurrentMusic(PlayListDialog.this, music);
 									}
 
 									@Override
 									public Object invoke() {
 										this.play();
-										return Unit.a;
+										return Unit.INSTANCE;
 									}
 								}
 								VipChecker.check(context, music.getNeedvip(), new PlayAction());
@@ -192,16 +192,16 @@ public final class PlayListDialog extends BottomSheetDialog implements MusicPlay
 					});
 					binding = this.viewBinding;
 					if (binding == null) {
-						Intrinsics.t("viewBinding");
+						Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
 						throw null;
 					} else {
 						TextView countView = binding.tvMusicCount;
-						Intrinsics.b(countView, "viewBinding.tvMusicCount");
+						Intrinsics.checkNotNullExpressionValue(countView, "viewBinding.tvMusicCount");
 						// Count from the adapter's list at creation. updateList rewrites this
 						// label whenever the dialog is attached.
 						StringBuilder builder = new StringBuilder();
 						builder.append('(');
-						builder.append(this.adapter.r().size());
+						builder.append(this.adapter.getData().size());
 						builder.append(')');
 						countView.setText(builder.toString());
 					}
@@ -220,8 +220,8 @@ public final class PlayListDialog extends BottomSheetDialog implements MusicPlay
 
 	public PlayListDialog(Context context, MusicPlayer audioPlayer) {
 		super(context);
-		Intrinsics.f(context, "context");
-		Intrinsics.f(audioPlayer, "audioPlayer");
+		Intrinsics.checkNotNullParameter(context, "context");
+		Intrinsics.checkNotNullParameter(audioPlayer, "audioPlayer");
 		this.audioPlayer = audioPlayer;
 		this.adapter = new PlayListAdapter();
 	}

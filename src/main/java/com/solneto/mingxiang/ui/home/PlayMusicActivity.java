@@ -12,12 +12,12 @@ import com.xiwei.hesleep.R;
 
 import java.util.HashMap;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import unnamed.ThreadUtils;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Player screen that slides in from the bottom when created and slides out to the bottom when
@@ -87,7 +87,7 @@ public final class PlayMusicActivity extends BaseActivity<ActivityPlayMusicBindi
 		 * never applied.
 		 */
 		public final void start(Context context) {
-			Intrinsics.f(context, "context");
+			Intrinsics.checkNotNullParameter(context, "context");
 			Intent intent = new Intent(context, PlayMusicActivity.class);
 			ThreadUtils.applyIf(intent, context instanceof Service, AddNewTaskFlag.instance);
 			ThreadUtils.applyIf(intent, false, new PlayMusicActivity.Launcher.AddFlags(null));
@@ -110,10 +110,10 @@ public final class PlayMusicActivity extends BaseActivity<ActivityPlayMusicBindi
 			 * Throws when flags is null, so this must be applied only when flags were given.
 			 */
 			public final void applyFlags(Intent $this$applyIf) {
-				Intrinsics.f($this$applyIf, "$this$applyIf");
+				Intrinsics.checkNotNullParameter($this$applyIf, "$this$applyIf");
 				Integer value = this.flags;
 				if (value == null) {
-					Intrinsics.n();
+					Intrinsics.throwNpe();
 					throw null;
 				} else {
 					$this$applyIf.addFlags(value);
@@ -123,7 +123,7 @@ public final class PlayMusicActivity extends BaseActivity<ActivityPlayMusicBindi
 			@Override
 			public Object invoke(Object intent) {
 				this.applyFlags((Intent)intent);
-				return Unit.a;
+				return Unit.INSTANCE;
 			}
 		}
 
@@ -135,7 +135,7 @@ public final class PlayMusicActivity extends BaseActivity<ActivityPlayMusicBindi
 			}
 
 			public final void applyTo(Intent $this$applyIf) {
-				Intrinsics.f($this$applyIf, "$this$applyIf");
+				Intrinsics.checkNotNullParameter($this$applyIf, "$this$applyIf");
 				// Android's FLAG_ACTIVITY_NEW_TASK value.
 				$this$applyIf.addFlags(268435456);
 			}
@@ -143,7 +143,7 @@ public final class PlayMusicActivity extends BaseActivity<ActivityPlayMusicBindi
 			@Override
 			public Object invoke(Object intent) {
 				this.applyTo((Intent)intent);
-				return Unit.a;
+				return Unit.INSTANCE;
 			}
 		}
 
@@ -158,10 +158,10 @@ public final class PlayMusicActivity extends BaseActivity<ActivityPlayMusicBindi
 			 * Throws when extras is null, so this must be applied only when a bundle was given.
 			 */
 			public final void applyExtras(Intent $this$applyIf) {
-				Intrinsics.f($this$applyIf, "$this$applyIf");
+				Intrinsics.checkNotNullParameter($this$applyIf, "$this$applyIf");
 				Bundle value = this.extras;
 				if (value == null) {
-					Intrinsics.n();
+					Intrinsics.throwNpe();
 					throw null;
 				} else {
 					$this$applyIf.putExtras(value);
@@ -171,7 +171,7 @@ public final class PlayMusicActivity extends BaseActivity<ActivityPlayMusicBindi
 			@Override
 			public Object invoke(Object intent) {
 				this.applyExtras((Intent)intent);
-				return Unit.a;
+				return Unit.INSTANCE;
 			}
 		}
 	}

@@ -13,9 +13,9 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
-import androidx.navigation.fragment.FragmentKt;
+import androidx.navigation.fragment.NavHostFragment;
 
-import com.afollestad.mnmlscreenrecord.common.view.b;
+import com.afollestad.mnmlscreenrecord.common.view.ViewExt;
 import com.solneto.mingxiang.databinding.FragmentPlayMusicSingleAudioBinding;
 import com.solneto.mingxiang.domain.bean.MusicBean;
 import com.solneto.mingxiang.domain.viewmodel.FavoriteInfoViewModel;
@@ -26,21 +26,21 @@ import com.xiwei.hesleep.R;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.AudioPlayer;
-import unnamed.Function0;
-import unnamed.Function1;
+import unnamed.MusicPlayer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import unnamed.ImageLoader;
-import unnamed.KProperty;
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.LazyThreadSafetyMode;
-import unnamed.MusicSharedPref;
+import kotlin.reflect.KProperty;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import unnamed.MusicSharePref;
 import unnamed.PlayerUtils;
-import unnamed.PropertyReference1Impl;
-import unnamed.Reflection;
-import unnamed.TimeUtils;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import unnamed.TimeFormatter;
 import unnamed.ToastUtils;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * 播放单个音频的fragment
@@ -61,8 +61,8 @@ public final class PlayMusicSingleAudioFragment extends BaseFragment<FragmentPla
     private final Lazy favoriteViewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE,
             new FavoriteViewModelProvider(this, null, null));
 
-    public final AudioPlayer getAudioPlayer() {
-        return (AudioPlayer) this.audioPlayer.getValue();
+    public final MusicPlayer getAudioPlayer() {
+        return (MusicPlayer) this.audioPlayer.getValue();
     }
 
     /**
@@ -86,8 +86,8 @@ public final class PlayMusicSingleAudioFragment extends BaseFragment<FragmentPla
         super.onCreate(savedInstanceState);
         // When the stored audio mode is 2, this screen immediately hands over to the multi-audio
         // fragment. Any other mode stays on this single-audio screen.
-        if (getMusicSharedPref().getAudioMode() == 2) {
-            FragmentKt.findNavController(this).navigate(R.id.playMusicMultiAudioFragment);
+        if (getMusicSharedPref().getPlayer() == 2) {
+            NavHostFragment.findNavController(this).navigate(R.id.playMusicMultiAudioFragment);
         }
     }
 
@@ -107,8 +107,8 @@ public final class PlayMusicSingleAudioFragment extends BaseFragment<FragmentPla
         return (ImageLoader) this.imageLoader.getValue();
     }
 
-    public final MusicSharedPref getMusicSharedPref() {
-        return (MusicSharedPref) this.musicSharedPref.getValue();
+    public final MusicSharePref getMusicSharedPref() {
+        return (MusicSharePref) this.musicSharedPref.getValue();
     }
 
     /**
@@ -132,25 +132,25 @@ public final class PlayMusicSingleAudioFragment extends BaseFragment<FragmentPla
             @Override
             public final PlayListDialog invoke() {
                 Context context = PlayMusicSingleAudioFragment.this.requireContext();
-                AudioPlayer player = PlayMusicSingleAudioFragment.this.getAudioPlayer();
+                MusicPlayer player = PlayMusicSingleAudioFragment.this.getAudioPlayer();
                 return new PlayListDialog(context, player);
             }
         });
-        this.playerListener = new AudioPlayer.PlayerListener() {
+        this.playerListener = new MusicPlayer.PlayerListener() {
             @Override
             public void onError(MusicBean music, String errMsg) {
-                AudioPlayer.PlayerListener.DefaultImpls.onError(this, music, errMsg);
+                MusicPlayer.PlayerListener.DefaultImpls.onError(this, music, errMsg);
             }
 
             @Override
             public void onPlaylistChanged(List<MusicBean> musics) {
-                AudioPlayer.PlayerListener.DefaultImpls.onPlaylistChanged(this, musics);
+                MusicPlayer.PlayerListener.DefaultImpls.onPlaylistChanged(this, musics);
             }
 
             @Override
             public void onProgress(MusicBean music, int progress, int total) {
                 TextView playedDuration = PlayMusicSingleAudioFragment.this.getViewBinding().tvPlayedDuration;
-                playedDuration.setText(TimeUtils.formatDuration(progress));
+                playedDuration.setText(TimeFormatter.format(progress));
                 // The animated setProgress(int, boolean) overload exists only from API 24. Older
                 // devices jump straight to the value.
                 if (Build.VERSION.SDK_INT >= 24) {
@@ -163,7 +163,7 @@ public final class PlayMusicSingleAudioFragment extends BaseFragment<FragmentPla
             }
 
             @Override
-            public void onPlayModeChanged(AudioPlayer.PlayMode playMode) {
+            public void onPlayModeChanged(MusicPlayer.PlayMode playMode) {
                 PlayMusicSingleAudioFragment.this.updatePlayModeIcon(playMode, true);
             }
 
@@ -173,6 +173,7 @@ public final class PlayMusicSingleAudioFragment extends BaseFragment<FragmentPla
                 // Progress callbacks use the same unit as total, so the bar's max is reset for
                 // every started track.
                 progressBar.setMax(total);
+                PlayMusicSingleAudioFragment.this.getViewBinding().totalDuration.setText(TimeFormatter.format(total));
                 PlayMusicSingleAudioFragment.this.getViewBinding().btnPlay.setImageResource(R.drawable.ic_play_pause_48);
                 TextView textView = PlayMusicSingleAudioFragment.this.getViewBinding().tvTitle;
                 textView.setText(music.getTitle());
@@ -207,7 +208,7 @@ public final class PlayMusicSingleAudioFragment extends BaseFragment<FragmentPla
             public void onResumed(MusicBean music) {
                 // Runs the listener's default resume handling before updating the icon and
                 // rotation.
-                AudioPlayer.PlayerListener.DefaultImpls.onResumed(this, music);
+                MusicPlayer.PlayerListener.DefaultImpls.onResumed(this, music);
                 PlayMusicSingleAudioFragment.this.getViewBinding().btnPlay.setImageResource(R.drawable.ic_play_pause_48);
                 PlayMusicSingleAudioFragment.this.startRotation();
             }
@@ -271,7 +272,7 @@ public final class PlayMusicSingleAudioFragment extends BaseFragment<FragmentPla
     private final void togglePlayback() {
         // A null state, or any state not listed here, falls through to playing the player's
         // current track. Nothing happens if there is no current track.
-        AudioPlayer.PlayerState state = (AudioPlayer.PlayerState) getAudioPlayer().getPlayerState().get();
+        MusicPlayer.PlayerState state = (MusicPlayer.PlayerState) getAudioPlayer().getPlayerState().get();
         if (state != null) {
             switch (state) {
                 case STOPED:
@@ -296,7 +297,7 @@ public final class PlayMusicSingleAudioFragment extends BaseFragment<FragmentPla
      * An unlisted mode returns early, leaving the icon unchanged and showing no toast. The toast
      * appears only when showToast is true.
      */
-    private final void updatePlayModeIcon(AudioPlayer.PlayMode playMode, boolean showToast) {
+    private final void updatePlayModeIcon(MusicPlayer.PlayMode playMode, boolean showToast) {
         int resId;
         int tipRes;
         switch (playMode) {
@@ -330,7 +331,7 @@ public final class PlayMusicSingleAudioFragment extends BaseFragment<FragmentPla
         // with the track total.
         progressBar.setMax((int)this.getAudioPlayer().getDuration());
         TextView textView = this.getViewBinding().totalDuration;
-        textView.setText(TimeUtils.formatDuration(this.getAudioPlayer().getDuration()));
+        textView.setText(TimeFormatter.format(this.getAudioPlayer().getDuration()));
         textView = this.getViewBinding().tvTitle;
         MusicBean music = this.getAudioPlayer().getCurrentMusic();
         String subtitle = "";
@@ -366,7 +367,7 @@ public final class PlayMusicSingleAudioFragment extends BaseFragment<FragmentPla
         // show a toast.
         this.updatePlayModeIcon(this.getAudioPlayer().getPlayMode(), false);
         ImageButton button = this.getViewBinding().btnPlay;
-        b.b(button, 0L, new Function1() {
+        ViewExt.onDebouncedClick(button, 0L, new Function1() {
             @Override
             public Object invoke(Object view) {
                 this.onClick((View)view);
@@ -378,7 +379,7 @@ public final class PlayMusicSingleAudioFragment extends BaseFragment<FragmentPla
             }
         }, 1, null);
         button = this.getViewBinding().btnBack;
-        b.b(button, 0L, new Function1() {
+        ViewExt.onDebouncedClick(button, 0L, new Function1() {
             @Override
             public Object invoke(Object view) {
                 this.onClick((View)view);
@@ -395,7 +396,7 @@ public final class PlayMusicSingleAudioFragment extends BaseFragment<FragmentPla
             }
         }, 1, null);
         button = this.getViewBinding().btnNext;
-        b.b(button, 0L, new Function1() {
+        ViewExt.onDebouncedClick(button, 0L, new Function1() {
             @Override
             public Object invoke(Object view) {
                 this.onClick((View)view);
@@ -407,7 +408,7 @@ public final class PlayMusicSingleAudioFragment extends BaseFragment<FragmentPla
             }
         }, 1, null);
         button = this.getViewBinding().btnPrevious;
-        b.b(button, 0L, new Function1() {
+        ViewExt.onDebouncedClick(button, 0L, new Function1() {
             @Override
             public Object invoke(Object view) {
                 this.onClick((View)view);
@@ -425,7 +426,7 @@ public final class PlayMusicSingleAudioFragment extends BaseFragment<FragmentPla
             }
         });
         button = this.getViewBinding().btnPlayList;
-        b.b(button, 0L, new Function1() {
+        ViewExt.onDebouncedClick(button, 0L, new Function1() {
             @Override
             public Object invoke(Object view) {
                 this.onClick((View)view);
@@ -438,7 +439,7 @@ public final class PlayMusicSingleAudioFragment extends BaseFragment<FragmentPla
         }, 1, null);
         this.getViewBinding().playProgressBar.setOnSeekBarChangeListener(this.seekBarListener);
         TextView whiteNoise = this.getViewBinding().changeToWhiteNoise;
-        b.b(whiteNoise, 0L, new Function1() {
+        ViewExt.onDebouncedClick(whiteNoise, 0L, new Function1() {
             @Override
             public Object invoke(Object view) {
                 this.onClick((View)view);
@@ -448,7 +449,7 @@ public final class PlayMusicSingleAudioFragment extends BaseFragment<FragmentPla
             public final void onClick(View it) {
                 // Switches the player first, then opens the multi-audio screen.
                 PlayMusicSingleAudioFragment.this.getPlayerUtils().switchToWhiteNoise();
-                FragmentKt.findNavController(PlayMusicSingleAudioFragment.this).navigate(R.id.playMusicMultiAudioFragment);
+                NavHostFragment.findNavController(PlayMusicSingleAudioFragment.this).navigate(R.id.playMusicMultiAudioFragment);
             }
         }, 1, null);
         this.getViewBinding().btnLike.setOnClickListener(new View.OnClickListener() {
@@ -471,7 +472,7 @@ public final class PlayMusicSingleAudioFragment extends BaseFragment<FragmentPla
 
     }
 
-    private final AudioPlayer.PlayerListener playerListener;
+    private final MusicPlayer.PlayerListener playerListener;
 
     private final SeekBar.OnSeekBarChangeListener seekBarListener;
 
@@ -514,7 +515,7 @@ public final class PlayMusicSingleAudioFragment extends BaseFragment<FragmentPla
         // Registered in onResume and removed in onStop. Events sent while not registered are
         // missed, so the play icon and rotation are synced here from the current state.
         this.getAudioPlayer().addListener(this.playerListener);
-        if (this.getAudioPlayer().getPlayerState().get() == AudioPlayer.PlayerState.STARTED) {
+        if (this.getAudioPlayer().getPlayerState().get() == MusicPlayer.PlayerState.STARTED) {
             this.getViewBinding().btnPlay.setImageResource(R.drawable.ic_play_pause_48);
             this.startRotation();
         } else {

@@ -13,8 +13,8 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import unnamed.CollectionsKt;
-import unnamed.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.MusicCache;
 import unnamed.MusicConverter;
 
@@ -31,7 +31,7 @@ public final class PlayMusicViewModel extends BaseViewModel {
 	}
 
 	public final void setMusics(List<MusicBean> musics) {
-		Intrinsics.f(musics, "<set-?>");
+		Intrinsics.checkNotNullParameter(musics, "<set-?>");
 		this.musics = musics;
 	}
 
@@ -41,8 +41,8 @@ public final class PlayMusicViewModel extends BaseViewModel {
 	 * musics stays null. On failure it is never set.
 	 */
 	public PlayMusicViewModel(MusicBean currentMusic, MusicCache appCache) {
-		Intrinsics.f(currentMusic, "currentMusic");
-		Intrinsics.f(appCache, "appCache");
+		Intrinsics.checkNotNullParameter(currentMusic, "currentMusic");
+		Intrinsics.checkNotNullParameter(appCache, "appCache");
 		this.currentMusic = currentMusic;
 		this.appCache = appCache;
 		PlayMode playMode = PlayMode.REPEAT_ALL;
@@ -59,21 +59,21 @@ public final class PlayMusicViewModel extends BaseViewModel {
 
 					if (response.success()) {
 						PlayMusicViewModel model = PlayMusicViewModel.this;
-						Intrinsics.b(response, "res");
+						Intrinsics.checkNotNullExpressionValue(response, "res");
 						Object data = response.getData();
-						Intrinsics.b(data, "res.data");
+						Intrinsics.checkNotNullExpressionValue(data, "res.data");
 
 						Iterable iterable = (Iterable)data;
-						Collection collection = new ArrayList<>(CollectionsKt.r(iterable, 10));
+						Collection collection = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
 
 						// Converts each returned VO into a MusicBean, keeping the server's order.
 						for (MingxiangMusicVO it : (Iterable<MingxiangMusicVO>)iterable) {
 							MusicConverter.Companion converter = MusicConverter.Companion;
-							Intrinsics.b(it, "it");
-							collection.add(converter.fromVO(it));
+							Intrinsics.checkNotNullExpressionValue(it, "it");
+							collection.add(converter.convertMusic(it));
 						}
 
-						model.setMusics(CollectionsKt.y0(collection));
+						model.setMusics(CollectionsKt.toList(collection));
 					}
 
 				}

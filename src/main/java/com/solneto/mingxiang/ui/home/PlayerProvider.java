@@ -2,12 +2,12 @@ package com.solneto.mingxiang.ui.home;
 
 import android.content.ComponentCallbacks;
 
-import unnamed.AudioPlayer;
-import unnamed.ComponentCallbackExtKt;
-import unnamed.Function0;
-import unnamed.Lambda;
-import unnamed.Qualifier;
-import unnamed.Reflection;
+import unnamed.MusicPlayer;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.qualifier.Qualifier;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Lazy initializer for the fragment's AudioPlayer, resolved through the Koin container of the
@@ -28,6 +28,6 @@ public final class PlayerProvider extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return ComponentCallbackExtKt.getKoin(this.callbacks).g().j().h(Reflection.getOrCreateKotlinClass(AudioPlayer.class), this.qualifier, this.parameters);
+        return ComponentCallbackExtKt.getKoin(this.callbacks).get_scopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(MusicPlayer.class), this.qualifier, this.parameters);
     }
 }

@@ -2,13 +2,18 @@ package com.solneto.mingxiang.ui.home;
 
 import android.content.ComponentCallbacks;
 
-import unnamed.Function0;
-import unnamed.GlobalContext;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function0;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+import kotlin.jvm.internal.Lambda;
 import unnamed.PlayerUtils;
-import unnamed.Qualifier;
-import unnamed.Reflection;
+import org.koin.core.qualifier.Qualifier;
+import kotlin.jvm.internal.Reflection;
 
+/**
+ * Lazy initializer for the fragment's PlayerUtils, resolved through the Koin container of the
+ * given component. The qualifier and parameters are forwarded unchanged; the fragment passes null
+ * for both.
+ */
 public final class PlayerUtilsProvider extends Lambda implements Function0 {
 	final ComponentCallbacks callbacks;
 
@@ -33,7 +38,7 @@ public final class PlayerUtilsProvider extends Lambda implements Function0 {
 
 		// Resolves PlayerUtils from Koin's root scope. The callbacks object only locates the Koin
 		// instance. A null qualifier selects the unnamed definition.
-		return GlobalContext.getKoin(componentCallbacks).getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(PlayerUtils.class), qualifier, parameters);
+		return ComponentCallbackExtKt.getKoin(componentCallbacks).get_scopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(PlayerUtils.class), qualifier, parameters);
 
 	}
 }
