@@ -1,9 +1,9 @@
 package unnamed;
 
 import android.content.Context;
-import android.content.Intent;
 
 import com.solneto.xbqcore.constants.FeatureEnum;
+import com.solneto.xbqcore.ui.CommonProductActivity;
 import com.xiwei.hesleep.R;
 
 import kotlin.jvm.functions.Function0;
@@ -21,12 +21,7 @@ public final class VipChecker {
             action.invoke();
             return;
         }
-        // The extras CommonProductActivity.start puts (title, feature, buyDesc).
-        Intent intent = new Intent().setClassName(context, "com.solneto.xbqcore.ui.CommonProductActivity");
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.putExtra("title", context.getString(R.string.buy_vip_title));
-        intent.putExtra("feature", FeatureEnum.MINGXIANG.name());
-        intent.putExtra("buyDesc", context.getString(R.string.buy_vip_desc));
-        context.startActivity(intent);
+        CommonProductActivity.start(context, context.getString(R.string.buy_vip_title), FeatureEnum.MINGXIANG,
+                context.getString(R.string.buy_vip_desc));
     }
 }
