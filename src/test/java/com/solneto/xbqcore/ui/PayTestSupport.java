@@ -27,10 +27,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The server stand-in, a logged-in user with the server's configs, and WeChat's callbacks. */
-final class PayTestSupport {
+public final class PayTestSupport {
 
     /** Starts the stand-in, sets its configs, logs a new user in and stores the configs. */
-    static void loginWithConfigs(String wxAppId, boolean disableAlipay) {
+    public static void loginWithConfigs(String wxAppId, boolean disableAlipay) {
         StubServer.start();
         System.setProperty("xbq.base.url", StubServer.baseUrl());
         Utils.init(RuntimeEnvironment.getApplication());
@@ -44,13 +44,13 @@ final class PayTestSupport {
         PrefsHelper.saveConfigs(api.configs(new BaseDto()).getData());
     }
 
-    static void resetConfigs() {
+    public static void resetConfigs() {
         StubServer.setConfig("wxappId", "");
         StubServer.setConfig("disableAlipay", "false");
     }
 
     /** Runs the main looper until the condition holds (background calls post their results). */
-    static void waitFor(BooleanSupplier condition) {
+    public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
@@ -65,7 +65,7 @@ final class PayTestSupport {
     }
 
     /** The intent WeChat opens the app's callback activity with, carrying resp (SDK's own channel). */
-    static Intent wxCallback(Class<?> entryActivity, BaseResp resp) {
+    public static Intent wxCallback(Class<?> entryActivity, BaseResp resp) {
         Context app = RuntimeEnvironment.getApplication();
         Bundle bundle = new Bundle();
         resp.toBundle(bundle);
