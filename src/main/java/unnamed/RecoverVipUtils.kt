@@ -6,7 +6,7 @@ import android.widget.Button
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
-import com.blankj.utilcode.util.o
+import com.blankj.utilcode.util.ToastUtils
 import com.solneto.xbqcore.R
 import com.solneto.xbqcore.net.HttpUtils
 import com.solneto.xbqcore.net.common.CommonApiService
@@ -30,7 +30,7 @@ fun showRecoverVipDialog(activity: FragmentActivity, onRecoverSuccessCallback: (
             val orderNumber = orderNumberEdt.text.toString()
             // An empty field stops here without sending a request.
             if (TextUtils.isEmpty(orderNumber)) {
-                o.m("请输入商户单号")
+                ToastUtils.showShort("请输入商户单号")
                 return@launch
             }
             // The request runs on the IO dispatcher so the network call stays off the main thread;
@@ -42,11 +42,11 @@ fun showRecoverVipDialog(activity: FragmentActivity, onRecoverSuccessCallback: (
             if (mergeResult.success()) {
                 // keep the features restored from the order
                 PrefsHelper.saveUserFeatures(mergeResult.data)
-                o.m("会员恢复成功")
+                ToastUtils.showShort("会员恢复成功")
                 orderNumberDialog.dismiss()
                 onRecoverSuccessCallback?.invoke()
             } else {
-                o.m(mergeResult.message)
+                ToastUtils.showShort(mergeResult.message)
             }
         }
     }

@@ -8,6 +8,7 @@ import com.solneto.xbqcore.net.ApiResponse;
 import com.solneto.xbqcore.net.DataResponse;
 import com.solneto.xbqcore.net.HttpUtils;
 import com.solneto.xbqcore.net.common.CommonApiService;
+import com.solneto.xbqcore.net.common.dto.ChangePasswordDto;
 import com.solneto.xbqcore.net.common.dto.DeleteUserBySelfDto;
 import com.solneto.xbqcore.net.common.dto.RegisterUserDto;
 import com.solneto.xbqcore.net.common.vo.LoginVO;
@@ -25,6 +26,8 @@ public class UserViewModel extends BaseViewModel {
     public final MutableLiveData<ApiResponse> deleteResult = new MutableLiveData<>();
 
     public final MutableLiveData<ApiResponse> registerResult = new MutableLiveData<>();
+
+    public final MutableLiveData<ApiResponse> changePasswordResult = new MutableLiveData<>();
 
     private void deleteAccount(String password) {
 
@@ -70,5 +73,10 @@ public class UserViewModel extends BaseViewModel {
 
     public void requestRegister(String username, String password) {
         AppExecutors.runNetworkIO(() -> register2(username, password));
+    }
+
+    public void requestChangePassword(String oldPassword, String newPassword) {
+        AppExecutors.runNetworkIO(() -> changePasswordResult.postValue(HttpUtils.getService(CommonApiService.class)
+                .changePassword(new ChangePasswordDto(oldPassword, newPassword))));
     }
 }

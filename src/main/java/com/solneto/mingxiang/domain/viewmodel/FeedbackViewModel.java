@@ -7,16 +7,16 @@ import com.solneto.xbqcore.net.ApiResponse;
 import com.solneto.xbqcore.net.common.CommonApiService;
 import com.solneto.xbqcore.net.common.dto.AddFeedbackDto;
 
-import unnamed.Function0;
-import unnamed.KProperty;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.LazyKt;
-import unnamed.Lazy;
-import unnamed.PropertyReference1Impl;
-import unnamed.Reflection;
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.LazyKt;
+import kotlin.Lazy;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 import unnamed.ThreadUtils;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Submits user feedback and exposes the server reply through getResponse.

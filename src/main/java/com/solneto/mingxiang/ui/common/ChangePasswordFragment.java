@@ -9,19 +9,22 @@ import android.widget.ImageButton;
 
 import androidx.navigation.fragment.FragmentKt;
 
-import com.afollestad.mnmlscreenrecord.common.view.b;
+import com.afollestad.mnmlscreenrecord.common.view.ViewExt;
 import com.solneto.mingxiang.databinding.CmFragmentChangePasswordBinding;
 import com.solneto.xbqcore.base.BaseFragment;
+import com.solneto.xbqcore.viewmodel.UserViewModel;
 import com.xiwei.hesleep.R;
 
 import java.util.HashMap;
 
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.StringsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.androidx.viewmodel.ext.android.ViewModelStoreOwnerExtKt;
+import kotlin.text.StringsKt;
 import unnamed.ToastUtils;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Form that checks the old, new and confirmation password fields. Only the first rule that fails
@@ -69,24 +72,25 @@ public final class ChangePasswordFragment extends BaseFragment<CmFragmentChangeP
 
 	/**
 	 * Checks run in a fixed order: old is non-empty, new is non-empty, confirm is non-empty, then
-	 * new equals confirm. When every check passes, the method returns without showing any toast.
+	 * new equals confirm. When every check passes, the change is sent to the server with the old
+	 * password, and the server's answer is shown by the observer set in onActivityCreated.
 	 */
 	public final void changePassword() {
 		EditText oldPasswordInput = ((CmFragmentChangePasswordBinding)this.getViewBinding()).etOldPassword;
-		Intrinsics.b(oldPasswordInput, "viewBinding.etOldPassword");
+		Intrinsics.checkNotNullExpressionValue(oldPasswordInput, "viewBinding.etOldPassword");
 		Editable text = oldPasswordInput.getText();
-		Intrinsics.b(text, "viewBinding.etOldPassword.text");
-		CharSequence oldPassword = StringsKt.L0(text).toString();
+		Intrinsics.checkNotNullExpressionValue(text, "viewBinding.etOldPassword.text");
+		CharSequence oldPassword = StringsKt.trim(text).toString();
 		EditText newPasswordInput = ((CmFragmentChangePasswordBinding)this.getViewBinding()).etNewPassword;
-		Intrinsics.b(newPasswordInput, "viewBinding.etNewPassword");
+		Intrinsics.checkNotNullExpressionValue(newPasswordInput, "viewBinding.etNewPassword");
 		text = newPasswordInput.getText();
-		Intrinsics.b(text, "viewBinding.etNewPassword.text");
-		String newPassword = StringsKt.L0(text).toString();
+		Intrinsics.checkNotNullExpressionValue(text, "viewBinding.etNewPassword.text");
+		String newPassword = StringsKt.trim(text).toString();
 		EditText confirmPasswordInput = ((CmFragmentChangePasswordBinding)this.getViewBinding()).etConfirmPassword;
-		Intrinsics.b(confirmPasswordInput, "viewBinding.etConfirmPassword");
+		Intrinsics.checkNotNullExpressionValue(confirmPasswordInput, "viewBinding.etConfirmPassword");
 		text = confirmPasswordInput.getText();
-		Intrinsics.b(text, "viewBinding.etConfirmPassword.text");
-		String confirmPassword = StringsKt.L0(text).toString();
+		Intrinsics.checkNotNullExpressionValue(text, "viewBinding.etConfirmPassword.text");
+		String confirmPassword = StringsKt.trim(text).toString();
 		int messageId;
 		if (oldPassword.length() == 0) {
 			messageId = R.string.password_cannot_be_empty;
@@ -97,6 +101,7 @@ public final class ChangePasswordFragment extends BaseFragment<CmFragmentChangeP
 		} else {
 			// Uses case-sensitive String equality, so "Abc" and "abc" count as different.
 			if (newPassword.equals(confirmPassword)) {
+				getUserViewModel().requestChangePassword(oldPassword.toString(), newPassword);
 				return;
 			}
 
@@ -106,47 +111,53 @@ public final class ChangePasswordFragment extends BaseFragment<CmFragmentChangeP
 		ToastUtils.show(messageId);
 	}
 
+	private UserViewModel getUserViewModel() {
+		return ViewModelStoreOwnerExtKt.getViewModel(this, Reflection.getOrCreateKotlinClass(UserViewModel.class), null, null);
+	}
+
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
+		getUserViewModel().changePasswordResult.observe(getViewLifecycleOwner(),
+				it -> ToastUtils.show(it.success() ? "密码修改成功" : it.getMessage()));
 		ImageButton backButton = ((CmFragmentChangePasswordBinding)this.getViewBinding()).actionbar.btnBack;
-		Intrinsics.b(backButton, "viewBinding.actionbar.btnBack");
+		Intrinsics.checkNotNullExpressionValue(backButton, "viewBinding.actionbar.btnBack");
 		final class BackClickAction extends Lambda implements Function1 {
 			BackClickAction() {
 				super(1);
 			}
 
 			public final void onClick(View it) {
-				Intrinsics.f(it, "it");
+				Intrinsics.checkNotNullParameter(it, "it");
 				FragmentKt.findNavController(ChangePasswordFragment.this).navigateUp();
 			}
 
 			@Override
 			public Object invoke(Object view) {
 				this.onClick((View)view);
-				return Unit.a;
+				return Unit.INSTANCE;
 			}
 		}
-		b.b(backButton, 0L, new BackClickAction(), 1, null);
+		ViewExt.onDebouncedClick(backButton, 0L, new BackClickAction(), 1, null);
 		Button changeButton = ((CmFragmentChangePasswordBinding)this.getViewBinding()).btnChangePassword;
-		Intrinsics.b(changeButton, "viewBinding.btnChangePassword");
+		Intrinsics.checkNotNullExpressionValue(changeButton, "viewBinding.btnChangePassword");
 		final class ChangePasswordClickAction extends Lambda implements Function1 {
 			ChangePasswordClickAction() {
 				super(1);
 			}
 
 			public final void onClick(View it) {
-				Intrinsics.f(it, "it");
+				Intrinsics.checkNotNullParameter(it, "it");
 				ChangePasswordFragment.this.changePassword();
 			}
 
 			@Override
 			public Object invoke(Object view) {
 				this.onClick((View)view);
-				return Unit.a;
+				return Unit.INSTANCE;
 			}
 		}
-		b.b(changeButton, 0L, new ChangePasswordClickAction(), 1, null);
+		ViewExt.onDebouncedClick(changeButton, 0L, new ChangePasswordClickAction(), 1, null);
 	}
 
 	@Override

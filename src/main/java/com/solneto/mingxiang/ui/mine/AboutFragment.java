@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.annotation.Nullable;
 import androidx.navigation.fragment.FragmentKt;
 
-import com.afollestad.mnmlscreenrecord.common.view.b;
+import com.afollestad.mnmlscreenrecord.common.view.ViewExt;
 import com.solneto.mingxiang.databinding.FragmentAboutBinding;
 import com.solneto.xbqcore.base.BaseFragment;
 import com.solneto.xbqcore.constants.SysConfigEnum;
@@ -13,8 +13,8 @@ import com.xiwei.hesleep.R;
 
 import unnamed.AppInstallChecker;
 import unnamed.PrefsHelper;
-import unnamed.StringsKt;
-import unnamed.Unit;
+import kotlin.text.StringsKt;
+import kotlin.Unit;
 import unnamed.ViewUtils;
 
 /**
@@ -46,7 +46,7 @@ public final class AboutFragment extends BaseFragment<FragmentAboutBinding> {
       // The description resource holds the literal token APP_NAME. Every occurrence is replaced
       // with the label the package manager reports, case-sensitively.
       String descText = getResources().getString(R.string.app_description);
-      descText = StringsKt.replace$default(descText, "APP_NAME", appName, false, 4, null);
+      descText = StringsKt.replace(descText, "APP_NAME", appName, false);
       viewBinding.tvAppDesc.setText(descText);
 
       viewBinding.tvKefuqq.setText("客服QQ：" + PrefsHelper.getString(SysConfigEnum.KEFU_QQ));
@@ -55,7 +55,7 @@ public final class AboutFragment extends BaseFragment<FragmentAboutBinding> {
       viewBinding.tvAppVersion.setText("版本号：V" + AppInstallChecker.getPackageInfo().versionName);
 
       // 返回按钮
-      b.b(viewBinding.actionbar.btnBack, 0L, it -> {
+      ViewExt.onDebouncedClick(viewBinding.actionbar.btnBack, 0L, it -> {
          // Pops this screen off the navigation back stack without finishing the hosting activity.
          FragmentKt.findNavController(this).navigateUp();
          return Unit.INSTANCE;

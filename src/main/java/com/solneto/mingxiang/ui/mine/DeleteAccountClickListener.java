@@ -24,7 +24,7 @@ final class DeleteAccountClickListener implements DialogInterface.OnClickListene
                 // TextUtils.isEmpty treats both null and "" as empty, so no request is sent
                 // without a password.
                 if (TextUtils.isEmpty(password)) {
-                    ToastUtils.c("密码不能为空");
+                    ToastUtils.show("密码不能为空");
                 } else {
                     // The delete result is delivered through deleteResult, which MeFragment
                     // observes.

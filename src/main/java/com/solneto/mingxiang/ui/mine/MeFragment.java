@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 import androidx.navigation.fragment.FragmentKt;
 
-import com.afollestad.mnmlscreenrecord.common.view.b;
+import com.afollestad.mnmlscreenrecord.common.view.ViewExt;
 import com.solneto.mingxiang.databinding.FragmentMeBinding;
 import com.solneto.mingxiang.ui.common.LoginActivity;
 import com.solneto.xbqcore.base.BaseFragment;
@@ -30,23 +30,23 @@ import java.util.HashMap;
 
 import unnamed.ActionBarConfig;
 import unnamed.AppInstallChecker;
-import unnamed.ExtenstionKt;
+import unnamed.RecoverVipUtilsKt;
 import unnamed.FragmentActions;
-import unnamed.Function0;
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.KProperty;
-import unnamed.Lambda;
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import unnamed.LoadingDialog;
 import unnamed.NavigationHelper;
 import unnamed.PrefsHelper;
-import unnamed.PropertyReference1Impl;
-import unnamed.Reflection;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 import unnamed.ToastUtils;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * 我的
@@ -55,7 +55,7 @@ public final class MeFragment extends BaseFragment<FragmentMeBinding> {
     /**
      * Property metadata for the lazily created userViewModel, read in getUserViewModel2.
      */
-    static final KProperty[] delegatedProperties = {Reflection.f(new PropertyReference1Impl(Reflection.b(MeFragment.class), "userViewModel",
+    static final KProperty[] delegatedProperties = {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(MeFragment.class), "userViewModel",
             "getUserViewModel()Lcom/solneto/xbqcore/viewmodel/UserViewModel;"))};
     private HashMap viewCache;
     /**
@@ -68,7 +68,7 @@ public final class MeFragment extends BaseFragment<FragmentMeBinding> {
         super(R.layout.fragment_me);
         // NONE mode skips locking, so the first access must come from the main thread. The
         // fragment is the ViewModelStoreOwner, so the model is scoped to this fragment.
-        userViewModelLazy = LazyKt.a(LazyThreadSafetyMode.NONE, new UserViewModelProvider(this, null, null));
+        userViewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new UserViewModelProvider(this, null, null));
     }
 
     /**
@@ -104,31 +104,37 @@ public final class MeFragment extends BaseFragment<FragmentMeBinding> {
         // out. Both TextViews are set on every call, so repeated calls leave no stale text.
         if (PrefsHelper.isLoggedIn() == true) {
             TextView userIdView = ((FragmentMeBinding) getViewBinding()).userIdText;
-            Intrinsics.b(userIdView, "viewBinding.tvUserId");
+            Intrinsics.checkNotNullExpressionValue(userIdView, "viewBinding.tvUserId");
             LoginVO loginData = PrefsHelper.getLoginData();
-            Intrinsics.b(loginData, "CacheUtils.getLoginData()");
+            Intrinsics.checkNotNullExpressionValue(loginData, "CacheUtils.getLoginData()");
             userIdView.setText(loginData.getUserId());
             if (PrefsHelper.hasFeature(FeatureEnum.MINGXIANG)) {
                 vipInfoView = ((FragmentMeBinding) getViewBinding()).vipInfoText;
-                Intrinsics.b(vipInfoView, "viewBinding.tvVipInfo");
+                Intrinsics.checkNotNullExpressionValue(vipInfoView, "viewBinding.tvVipInfo");
                 // If formatFeatures() returns "A,B", the text is "VIP用户(A,B)".
                 vipInfoString = "VIP用户(" + PrefsHelper.getLoginData().formatFeatures() + ")";
             } else {
                 vipInfoView = ((FragmentMeBinding) getViewBinding()).vipInfoText;
-                Intrinsics.b(vipInfoView, "viewBinding.tvVipInfo");
+                Intrinsics.checkNotNullExpressionValue(vipInfoView, "viewBinding.tvVipInfo");
                 vipInfoString = "普通用户";
             }
         } else {
             TextView userIdView = ((FragmentMeBinding) getViewBinding()).userIdText;
-            Intrinsics.b(userIdView, "viewBinding.tvUserId");
+            Intrinsics.checkNotNullExpressionValue(userIdView, "viewBinding.tvUserId");
             userIdView.setText("未登录,点击登录");
             vipInfoView = ((FragmentMeBinding) getViewBinding()).vipInfoText;
-            Intrinsics.b(vipInfoView, "viewBinding.tvVipInfo");
+            Intrinsics.checkNotNullExpressionValue(vipInfoView, "viewBinding.tvVipInfo");
             // When logged out, the VIP line is cleared so text from an earlier session does not
             // linger.
             vipInfoString = "";
         }
         vipInfoView.setText(vipInfoString);
+
+        // 未登录时隐藏退出按钮
+        LinearLayout exitButtonWrapper = ((FragmentMeBinding) getViewBinding()).exitButtonWrapper;
+        Intrinsics.checkNotNullExpressionValue(exitButtonWrapper, "it.exitButtonWrapper");
+        // GONE (8) when logged out, VISIBLE (0) when logged in.
+        exitButtonWrapper.setVisibility(!PrefsHelper.isLoggedIn() ? 8 : 0);
     }
 
     /**
@@ -140,7 +146,7 @@ public final class MeFragment extends BaseFragment<FragmentMeBinding> {
         // any message.
         if (context != null) {
             String message = getResources().getString(R.string.delete_acount_confirm_message);
-            Intrinsics.b(message, "resources.getString(R.st\u2026e_acount_confirm_message)");
+            Intrinsics.checkNotNullExpressionValue(message, "resources.getString(R.st\u2026e_acount_confirm_message)");
             // Confirming opens a second dialog that asks for the password; the result arrives
             // through observeDeleteAccountResult.
             LoadingDialog.showConfirmDialog(context, message, new DeleteAccountClickListener(context, this));
@@ -153,27 +159,27 @@ public final class MeFragment extends BaseFragment<FragmentMeBinding> {
         this.refreshUserInfoView();
         LoginActivity.Companion companion = LoginActivity.Companion;
         Context context = this.requireContext();
-        Intrinsics.b(context, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         // Started without a result code, so onResume refreshes the view when the user returns.
         companion.start(context);
     }
 
     /**
-     * Runs once per created view. The visibility of the recover-VIP row, back button and exit
-     * button is decided only here, not in refreshUserInfoView.
+     * Runs once per created view. The visibility of the recover-VIP row and back button is decided
+     * only here, not in refreshUserInfoView (which sets the exit button's).
      */
     private final void initViews() {
         FragmentMeBinding binding = (FragmentMeBinding) this.getViewBinding();
         // 应用名称
         TextView appNameView = binding.appNameText;
-        Intrinsics.b(appNameView, "it.tvAppName");
+        Intrinsics.checkNotNullExpressionValue(appNameView, "it.tvAppName");
         appNameView.setText(String.valueOf(AppInstallChecker.getAppName()));
 
         // 恢复VIP状态
         RelativeLayout recoverVipView = binding.recoverVipLayout;
-        Intrinsics.b(recoverVipView, "it.llRecoverVip");
+        Intrinsics.checkNotNullExpressionValue(recoverVipView, "it.llRecoverVip");
         FragmentActivity activity = this.requireActivity();
-        Intrinsics.b(activity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         // Function0 adapter: invoke() runs the action and returns Unit, as the Kotlin-style
         // helpers expect.
         final class OnRecoverVipClick extends Lambda implements Function0 {
@@ -188,7 +194,7 @@ public final class MeFragment extends BaseFragment<FragmentMeBinding> {
             @Override
             public Object invoke() {
                 run();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         // Unlike the other rows, this one is bound through FragmentActions.bindClick with the host
@@ -197,150 +203,150 @@ public final class MeFragment extends BaseFragment<FragmentMeBinding> {
 
         // 隐私政策
         RelativeLayout privacyPolicyView = binding.privacyPolicyLayout;
-        Intrinsics.b(privacyPolicyView, "it.llPrivacyPolicy");
+        Intrinsics.checkNotNullExpressionValue(privacyPolicyView, "it.llPrivacyPolicy");
         final class OnPrivacyPolicyClick extends Lambda implements Function1 {
             OnPrivacyPolicyClick() {
                 super(1);
             }
 
             public final void onClick(View it) {
-                Intrinsics.f(it, "v");
+                Intrinsics.checkNotNullParameter(it, "v");
                 WebviewActivity.startPrivacyPolicy(MeFragment.this.getContext());
             }
 
             @Override
             public Object invoke(Object view) {
                 onClick((View) view);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
-        b.b((View) privacyPolicyView, 0L, new OnPrivacyPolicyClick(), 1, null);
+        ViewExt.onDebouncedClick((View) privacyPolicyView, 0L, new OnPrivacyPolicyClick(), 1, null);
         // 用户协议
         RelativeLayout userAgreementView = binding.userAgreementLayout;
-        Intrinsics.b(userAgreementView, "it.llUserAgreenment");
+        Intrinsics.checkNotNullExpressionValue(userAgreementView, "it.llUserAgreenment");
         final class OnUserAgreementClick extends Lambda implements Function1 {
             OnUserAgreementClick() {
                 super(1);
             }
 
             public final void onClick(View it) {
-                Intrinsics.f(it, "v");
+                Intrinsics.checkNotNullParameter(it, "v");
                 WebviewActivity.startUserAgreement(MeFragment.this.getContext());
             }
 
             @Override
             public Object invoke(Object view) {
                 onClick((View) view);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
-        b.b((View) userAgreementView, 0L, new OnUserAgreementClick(), 1, null);
+        ViewExt.onDebouncedClick((View) userAgreementView, 0L, new OnUserAgreementClick(), 1, null);
 
         RelativeLayout aboutUsView = binding.aboutUsLayout;
-        Intrinsics.b(aboutUsView, "it.llAboutUs");
+        Intrinsics.checkNotNullExpressionValue(aboutUsView, "it.llAboutUs");
         final class OnAboutUsClick extends Lambda implements Function1 {
             OnAboutUsClick() {
                 super(1);
             }
 
             public final void onClick(View it) {
-                Intrinsics.f(it, "v");
+                Intrinsics.checkNotNullParameter(it, "v");
                 NavigationHelper.navigate(MeFragment.this, R.id.aboutFragment);
             }
 
             @Override
             public Object invoke(Object view) {
                 onClick((View) view);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
-        b.b((View) aboutUsView, 0L, new OnAboutUsClick(), 1, null);
+        ViewExt.onDebouncedClick((View) aboutUsView, 0L, new OnAboutUsClick(), 1, null);
 
         RelativeLayout knowledgeView = binding.mingxiangKnowledgeLayout;
-        Intrinsics.b(knowledgeView, "it.llMingxiangKnowledge");
+        Intrinsics.checkNotNullExpressionValue(knowledgeView, "it.llMingxiangKnowledge");
         final class OnKnowledgeClick extends Lambda implements Function1 {
             OnKnowledgeClick() {
                 super(1);
             }
 
             public final void onClick(View it) {
-                Intrinsics.f(it, "v");
+                Intrinsics.checkNotNullParameter(it, "v");
                 NavigationHelper.navigate(MeFragment.this, R.id.knowledgesFragment);
             }
 
             @Override
             public Object invoke(Object view) {
                 onClick((View) view);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
-        b.b((View) knowledgeView, 0L, new OnKnowledgeClick(), 1, null);
+        ViewExt.onDebouncedClick((View) knowledgeView, 0L, new OnKnowledgeClick(), 1, null);
         Button exitLoginButtonView = binding.exitLoginButton;
-        Intrinsics.b(exitLoginButtonView, "it.btnExitLogin");
+        Intrinsics.checkNotNullExpressionValue(exitLoginButtonView, "it.btnExitLogin");
         final class OnExitLoginClick extends Lambda implements Function1 {
             OnExitLoginClick() {
                 super(1);
             }
 
             public final void onClick(View it) {
-                Intrinsics.f(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 invokeLogout(MeFragment.this);
             }
 
             @Override
             public Object invoke(Object view) {
                 onClick((View) view);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
-        b.b((View) exitLoginButtonView, 0L, new OnExitLoginClick(), 1, null);
+        ViewExt.onDebouncedClick((View) exitLoginButtonView, 0L, new OnExitLoginClick(), 1, null);
         TextView deleteAccountView = binding.deleteAccountText;
-        Intrinsics.b(deleteAccountView, "it.btnDeleteUserBySelf");
+        Intrinsics.checkNotNullExpressionValue(deleteAccountView, "it.btnDeleteUserBySelf");
         final class OnDeleteAccountClick extends Lambda implements Function1 {
             OnDeleteAccountClick() {
                 super(1);
             }
 
             public final void onClick(View it) {
-                Intrinsics.f(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 invokeShowDeleteAccountDialog(MeFragment.this);
             }
 
             @Override
             public Object invoke(Object view) {
                 onClick((View) view);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
-        b.b((View) deleteAccountView, 0L, new OnDeleteAccountClick(), 1, null);
+        ViewExt.onDebouncedClick((View) deleteAccountView, 0L, new OnDeleteAccountClick(), 1, null);
         RelativeLayout feedbackView = binding.feedbackLayout;
-        Intrinsics.b(feedbackView, "it.llFeedback");
+        Intrinsics.checkNotNullExpressionValue(feedbackView, "it.llFeedback");
         final class OnFeedbackClick extends Lambda implements Function1 {
             OnFeedbackClick() {
                 super(1);
             }
 
             public final void onClick(View it) {
-                Intrinsics.f(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 NavigationHelper.navigate(MeFragment.this, R.id.feedbackFragment);
             }
 
             @Override
             public Object invoke(Object view) {
                 onClick((View) view);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
-        b.b((View) feedbackView, 0L, new OnFeedbackClick(), 1, null);
+        ViewExt.onDebouncedClick((View) feedbackView, 0L, new OnFeedbackClick(), 1, null);
         RelativeLayout favoriteView = binding.favoriteLayout;
-        Intrinsics.b(favoriteView, "it.llFavorite");
+        Intrinsics.checkNotNullExpressionValue(favoriteView, "it.llFavorite");
         final class OnFavoriteClick extends Lambda implements Function1 {
             OnFavoriteClick() {
                 super(1);
             }
 
             public final void onClick(View it) {
-                Intrinsics.f(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 final class OpenFavorites extends Lambda implements Function0 {
                     OpenFavorites() {
                         super(0);
@@ -353,7 +359,7 @@ public final class MeFragment extends BaseFragment<FragmentMeBinding> {
                     @Override
                     public Object invoke() {
                         run();
-                        return Unit.a;
+                        return Unit.INSTANCE;
                     }
                 }
                 // Navigation to favorites is handed to runAfterCheck instead of being done
@@ -364,48 +370,48 @@ public final class MeFragment extends BaseFragment<FragmentMeBinding> {
             @Override
             public Object invoke(Object view) {
                 onClick((View) view);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
-        b.b((View) favoriteView, 0L, new OnFavoriteClick(), 1, null);
+        ViewExt.onDebouncedClick((View) favoriteView, 0L, new OnFavoriteClick(), 1, null);
         RelativeLayout changePasswordView = binding.changePasswordLayout;
-        Intrinsics.b(changePasswordView, "it.llChangePassword");
+        Intrinsics.checkNotNullExpressionValue(changePasswordView, "it.llChangePassword");
         final class OnChangePasswordClick extends Lambda implements Function1 {
             OnChangePasswordClick() {
                 super(1);
             }
 
             public final void onClick(View it) {
-                Intrinsics.f(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 NavigationHelper.navigate(MeFragment.this, R.id.changePasswordFragment);
             }
 
             @Override
             public Object invoke(Object view) {
                 onClick((View) view);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
-        b.b((View) changePasswordView, 0L, new OnChangePasswordClick(), 1, null);
+        ViewExt.onDebouncedClick((View) changePasswordView, 0L, new OnChangePasswordClick(), 1, null);
         CircleImageView appIconView = binding.appIconView;
         Context context = this.requireContext();
-        Intrinsics.b(context, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         // Uses the launcher icon declared in the application info, so it follows the app's
         // manifest icon.
         appIconView.setImageResource(context.getApplicationInfo().icon);
         RelativeLayout recoverVipLayout = binding.recoverVipLayout;
-        Intrinsics.b(recoverVipLayout, "it.llRecoverVip");
+        Intrinsics.checkNotNullExpressionValue(recoverVipLayout, "it.llRecoverVip");
         // 8 is View.GONE and 0 is View.VISIBLE.
         recoverVipLayout.setVisibility(PrefsHelper.shouldHideRecoverVip() ? 8 : 0);
-        ImageButton backButton = binding.actionbarBinding.backButton;
-        Intrinsics.b(backButton, "it.actionbar.btnBack");
+        ImageButton backButton = binding.actionbarBinding.btnBack;
+        Intrinsics.checkNotNullExpressionValue(backButton, "it.actionbar.btnBack");
         final class OnBackClick extends Lambda implements Function1 {
             OnBackClick() {
                 super(1);
             }
 
             public final void onClick(View it) {
-                Intrinsics.f(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 // Pops this destination off the navigation back stack.
                 FragmentKt.findNavController(MeFragment.this).navigateUp();
             }
@@ -413,23 +419,25 @@ public final class MeFragment extends BaseFragment<FragmentMeBinding> {
             @Override
             public Object invoke(Object view) {
                 onClick((View) view);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
-        b.b((View) backButton, 0L, new OnBackClick(), 1, null);
-        ImageButton backButtonView = binding.actionbarBinding.backButton;
-        Intrinsics.b(backButtonView, "it.actionbar.btnBack");
+        ViewExt.onDebouncedClick((View) backButton, 0L, new OnBackClick(), 1, null);
+        ImageButton backButtonView = binding.actionbarBinding.btnBack;
+        Intrinsics.checkNotNullExpressionValue(backButtonView, "it.actionbar.btnBack");
         // The back button is hidden when the action bar config asks for it, for example when this
         // screen is a top-level tab.
         backButtonView.setVisibility(ActionBarConfig.INSTANCE.hideBackButton() ? 8 : 0);
         // 用户中心
-        binding.actionbarBinding.title.setText(R.string.user_center);
+        binding.actionbarBinding.tvTitle.setText(R.string.user_center);
 
-        // 未登录时隐藏退出按钮
-        LinearLayout exitButtonWrapper = binding.exitButtonWrapper;
-        Intrinsics.b(exitButtonWrapper, "it.exitButtonWrapper");
-        // GONE (8) when logged out, VISIBLE (0) when logged in.
-        exitButtonWrapper.setVisibility(!PrefsHelper.isLoggedIn() ? 8 : 0);
+        // The "tap to log in" text opens the login screen; a logged-in user id does nothing.
+        ViewExt.onDebouncedClick(binding.userIdText, 0L, it -> {
+            if (!PrefsHelper.isLoggedIn()) {
+                invokeStartLogin(MeFragment.this);
+            }
+            return Unit.INSTANCE;
+        }, 1, null);
     }
 
     private final void startLogin() {
@@ -440,7 +448,7 @@ public final class MeFragment extends BaseFragment<FragmentMeBinding> {
 
     private final void showRecoverVipDialog() {
         FragmentActivity activity = this.requireActivity();
-        Intrinsics.b(activity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         final class OnVipRecovered extends Lambda implements Function0 {
             OnVipRecovered() {
                 super(0);
@@ -453,12 +461,12 @@ public final class MeFragment extends BaseFragment<FragmentMeBinding> {
             @Override
             public Object invoke() {
                 run();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         // After a successful recovery the callback refreshes the user info, so the new VIP status
         // shows at once.
-        ExtenstionKt.showRecoverVipDialog(activity, new OnVipRecovered());
+        RecoverVipUtilsKt.showRecoverVipDialog(activity, new OnVipRecovered());
     }
 
     @Override
@@ -510,11 +518,11 @@ public final class MeFragment extends BaseFragment<FragmentMeBinding> {
                 // On success the login screen opens for a result; on failure the server message is
                 // appended to the toast.
                 if (it.success()) {
-                    ToastUtils.c("成功注销账号");
+                    ToastUtils.show("成功注销账号");
                     invokeStartLogin(MeFragment.this);
                 } else {
-                    Intrinsics.b(it, "it");
-                    ToastUtils.c("注销失败，" + it.getMessage());
+                    Intrinsics.checkNotNullExpressionValue(it, "it");
+                    ToastUtils.show("注销失败，" + it.getMessage());
                 }
             }
         });

@@ -5,11 +5,11 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.solneto.xbqcore.viewmodel.UserViewModel;
 
-import unnamed.Function0;
-import unnamed.Lambda;
-import unnamed.Qualifier;
-import unnamed.Reflection;
-import unnamed.ViewModelResolver;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.qualifier.Qualifier;
+import kotlin.jvm.internal.Reflection;
+import org.koin.androidx.viewmodel.ext.android.ViewModelStoreOwnerExtKt;
 
 /**
  * Factory run by the lazy in MeFragment; it resolves UserViewModel for the owner with the given
@@ -22,7 +22,7 @@ public final class UserViewModelProvider extends Lambda implements Function0 {
 
     @Override
     public final ViewModel invoke() {
-        return ViewModelResolver.getViewModel(this.owner, Reflection.b(UserViewModel.class), this.qualifier, this.parameters);
+        return ViewModelStoreOwnerExtKt.getViewModel(this.owner, Reflection.getOrCreateKotlinClass(UserViewModel.class), this.qualifier, this.parameters);
     }
 
     public UserViewModelProvider(ViewModelStoreOwner owner, Qualifier qualifier, Function0 parameters) {

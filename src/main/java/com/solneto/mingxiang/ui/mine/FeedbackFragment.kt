@@ -1,0 +1,34 @@
+package com.solneto.mingxiang.ui.mine
+
+import android.os.Bundle
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
+import com.solneto.mingxiang.databinding.FragmentFeedbackBinding
+import com.solneto.mingxiang.domain.viewmodel.FeedbackViewModel
+import com.solneto.xbqcore.base.BaseFragment
+import com.xiwei.hesleep.R
+import unnamed.ToastUtils
+
+/**
+ * 意见反馈: sends a title and content to the server; a success goes back, a failure shows the
+ * server's message.
+ */
+class FeedbackFragment : BaseFragment<FragmentFeedbackBinding>(R.layout.fragment_feedback) {
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        val viewModel = ViewModelProvider(this).get(FeedbackViewModel::class.java)
+        viewBinding.actionbarBinding.tvTitle.setText(R.string.feedback)
+        viewBinding.actionbarBinding.btnBack.setOnClickListener { findNavController().navigateUp() }
+        viewBinding.submitButton.setOnClickListener {
+            viewModel.submitFeedback(viewBinding.titleEditText.text.toString(), viewBinding.contentEditText.text.toString())
+        }
+        viewModel.response.observe(viewLifecycleOwner) {
+            if (it.success()) {
+                ToastUtils.show("提交成功，感谢您的反馈")
+                findNavController().navigateUp()
+            } else {
+                ToastUtils.show(it.message)
+            }
+        }
+    }
+}
