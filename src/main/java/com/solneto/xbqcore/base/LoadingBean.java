@@ -1,10 +1,9 @@
 package com.solneto.xbqcore.base;
 
 /**
- * Show or hide the loading dialog, with its message and whether the user may cancel it.
+ * The state of a loading dialog: shown with a message, or hidden.
  */
 public class LoadingBean {
-
     private final boolean loading;
     private final String message;
     private final boolean cancelable;
@@ -16,7 +15,7 @@ public class LoadingBean {
     }
 
     public static LoadingBean create(boolean loading) {
-        return create(loading, "加载中...");
+        return new LoadingBean(loading, null, false);
     }
 
     public static LoadingBean create(boolean loading, String message) {
