@@ -67,7 +67,7 @@ import unnamed.LoadingDialog;
 import unnamed.Unit;
 import unnamed.RecoverVipUtilsKt;
 import unnamed.JsonUtils;
-import unnamed.Callback0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * 通用的购买界面
@@ -527,7 +527,7 @@ public class CommonProductActivity extends BaseActivity<ActivityCommonProductBin
 
     private void onBackClick(View v) {
         // The activity finishes only when the dialog's callback runs.
-        RecoverVipUtilsKt.showRecoverVipDialog(this, new Callback0<Unit>() {
+        RecoverVipUtilsKt.showRecoverVipDialog(this, new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 finish();

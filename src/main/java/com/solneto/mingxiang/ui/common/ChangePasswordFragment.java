@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageButton;
 
-import androidx.navigation.fragment.FragmentKt;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.afollestad.mnmlscreenrecord.common.view.ViewExt;
 import com.solneto.mingxiang.databinding.CmFragmentChangePasswordBinding;
@@ -112,7 +112,7 @@ public final class ChangePasswordFragment extends BaseFragment<CmFragmentChangeP
 	}
 
 	private UserViewModel getUserViewModel() {
-		return ViewModelStoreOwnerExtKt.getViewModel(this, Reflection.getOrCreateKotlinClass(UserViewModel.class), null, null);
+		return (UserViewModel) ViewModelStoreOwnerExtKt.getViewModel(this, Reflection.getOrCreateKotlinClass(UserViewModel.class), null, null);
 	}
 
 	@Override
@@ -129,7 +129,7 @@ public final class ChangePasswordFragment extends BaseFragment<CmFragmentChangeP
 
 			public final void onClick(View it) {
 				Intrinsics.checkNotNullParameter(it, "it");
-				FragmentKt.findNavController(ChangePasswordFragment.this).navigateUp();
+				NavHostFragment.findNavController(ChangePasswordFragment.this).navigateUp();
 			}
 
 			@Override

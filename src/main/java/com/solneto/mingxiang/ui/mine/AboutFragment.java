@@ -3,7 +3,7 @@ package com.solneto.mingxiang.ui.mine;
 import android.os.Bundle;
 
 import androidx.annotation.Nullable;
-import androidx.navigation.fragment.FragmentKt;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.afollestad.mnmlscreenrecord.common.view.ViewExt;
 import com.solneto.mingxiang.databinding.FragmentAboutBinding;
@@ -57,7 +57,7 @@ public final class AboutFragment extends BaseFragment<FragmentAboutBinding> {
       // 返回按钮
       ViewExt.onDebouncedClick(viewBinding.actionbar.btnBack, 0L, it -> {
          // Pops this screen off the navigation back stack without finishing the hosting activity.
-         FragmentKt.findNavController(this).navigateUp();
+         NavHostFragment.findNavController(this).navigateUp();
          return Unit.INSTANCE;
       }, 1, null);
       viewBinding.actionbar.tvTitle.setText(R.string.about);

@@ -2,7 +2,7 @@ package com.solneto.mingxiang.ui.mine
 
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import com.solneto.mingxiang.databinding.FragmentFeedbackBinding
 import com.solneto.mingxiang.domain.viewmodel.FeedbackViewModel
 import com.solneto.xbqcore.base.BaseFragment
@@ -18,14 +18,14 @@ class FeedbackFragment : BaseFragment<FragmentFeedbackBinding>(R.layout.fragment
         super.onActivityCreated(savedInstanceState)
         val viewModel = ViewModelProvider(this).get(FeedbackViewModel::class.java)
         viewBinding.actionbarBinding.tvTitle.setText(R.string.feedback)
-        viewBinding.actionbarBinding.btnBack.setOnClickListener { findNavController().navigateUp() }
+        viewBinding.actionbarBinding.btnBack.setOnClickListener { NavHostFragment.findNavController(this@FeedbackFragment).navigateUp() }
         viewBinding.submitButton.setOnClickListener {
             viewModel.submitFeedback(viewBinding.titleEditText.text.toString(), viewBinding.contentEditText.text.toString())
         }
         viewModel.response.observe(viewLifecycleOwner) {
             if (it.success()) {
                 ToastUtils.show("提交成功，感谢您的反馈")
-                findNavController().navigateUp()
+                NavHostFragment.findNavController(this).navigateUp()
             } else {
                 ToastUtils.show(it.message)
             }

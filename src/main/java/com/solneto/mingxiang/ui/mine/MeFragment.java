@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
-import androidx.navigation.fragment.FragmentKt;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.afollestad.mnmlscreenrecord.common.view.ViewExt;
 import com.solneto.mingxiang.databinding.FragmentMeBinding;
@@ -413,7 +413,7 @@ public final class MeFragment extends BaseFragment<FragmentMeBinding> {
             public final void onClick(View it) {
                 Intrinsics.checkNotNullParameter(it, "it");
                 // Pops this destination off the navigation back stack.
-                FragmentKt.findNavController(MeFragment.this).navigateUp();
+                NavHostFragment.findNavController(MeFragment.this).navigateUp();
             }
 
             @Override

@@ -2,12 +2,12 @@ package com.solneto.mingxiang.ui.mingxiang;
 
 import unnamed.Lambda;
 import unnamed.PrefsHelper;
-import unnamed.Callback0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Stateless singleton that supplies the lazy isNotFree value; invoke boxes the boolean.
  */
-final class NotFreeChecker extends Lambda implements Callback0 {
+final class NotFreeChecker extends Lambda implements Function0 {
     public static final NotFreeChecker INSTANCE = new NotFreeChecker();
 
     NotFreeChecker() {
