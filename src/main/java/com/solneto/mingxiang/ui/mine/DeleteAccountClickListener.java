@@ -28,6 +28,7 @@ final class DeleteAccountClickListener implements DialogInterface.OnClickListene
                 } else {
                     // The delete result is delivered through deleteResult, which MeFragment
                     // observes.
+                    inputDialog.dismiss();
                     DeleteAccountClickListener.this.fragment.getUserViewModel2().requestDeleteAccount(password);
                 }
             }
