@@ -1,21 +1,22 @@
 package com.solneto.xbqcore.base;
 
 /**
- * The state of a loading dialog: shown with a message, or hidden.
+ * Show or hide the loading dialog, with its message and whether the user may cancel it.
  */
 public class LoadingBean {
+
     private final boolean loading;
     private final String message;
     private final boolean cancelable;
 
-    public LoadingBean(boolean loading, String message, boolean cancelable) {
+    private LoadingBean(boolean loading, String message, boolean cancelable) {
         this.loading = loading;
         this.message = message;
         this.cancelable = cancelable;
     }
 
     public static LoadingBean create(boolean loading) {
-        return new LoadingBean(loading, null, false);
+        return create(loading, "加载中...");
     }
 
     public static LoadingBean create(boolean loading, String message) {
