@@ -1,22 +1,21 @@
 package com.solneto.xbqcore.base;
 
 /**
- * Show or hide the loading dialog, with its message and whether the user may cancel it.
+ * The state of a loading dialog: shown with a message, or hidden.
  */
 public class LoadingBean {
-
     private final boolean loading;
     private final String message;
     private final boolean cancelable;
 
-    private LoadingBean(boolean loading, String message, boolean cancelable) {
+    public LoadingBean(boolean loading, String message, boolean cancelable) {
         this.loading = loading;
         this.message = message;
         this.cancelable = cancelable;
     }
 
     public static LoadingBean create(boolean loading) {
-        return create(loading, "加载中...");
+        return new LoadingBean(loading, null, false);
     }
 
     public static LoadingBean create(boolean loading, String message) {
