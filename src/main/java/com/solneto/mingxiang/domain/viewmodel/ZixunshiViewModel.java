@@ -12,16 +12,16 @@ import com.solneto.xbqcore.net.mingxiang.vo.ZixunshiVO;
 
 import java.util.List;
 
-import unnamed.Function0;
-import unnamed.Intrinsics;
-import unnamed.KProperty;
-import unnamed.Lambda;
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.PropertyReference1Impl;
-import unnamed.Reflection;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 import unnamed.ThreadUtils;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Loads the zixunshi list and a single zixunshi detail. Each result is posted to its own LiveData.

@@ -16,12 +16,14 @@ import com.solneto.mingxiang.databinding.DlgZixunshiServiceAssuranceBinding;
 import com.solneto.xbqcore.constants.SysConfigEnum;
 import com.xiwei.hesleep.R;
 
+import com.afollestad.mnmlscreenrecord.common.view.ViewExt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import unnamed.PrefsHelper;
-import unnamed.cd0;
-import unnamed.hd0;
-import unnamed.id0;
-import unnamed.kc0;
-import unnamed.w80;
 
 /**
  * 弹出 服务保障 的 对话框
@@ -35,31 +37,31 @@ public final class ServiceAssuranceDialog {
     public static final class Companion {
 
         public final void show2(Context context) {
-            hd0.f(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             // Inflated with no parent, because the dialog supplies the window it lives in.
             DlgZixunshiServiceAssuranceBinding dlgBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dlg_zixunshi_service_assurance, null, false);
             // show() runs before the list is set up, so the content is filled in while the dialog
             // is already visible.
             AlertDialog dialog = (new AlertDialog.Builder(context)).setView(dlgBinding.getRoot()).show();
-            RecyclerView recyclerView = dlgBinding.c;
-            hd0.b(recyclerView, "dlgBinding.recyclerview");
+            RecyclerView recyclerView = dlgBinding.recyclerview;
+            Intrinsics.checkNotNullExpressionValue(recyclerView, "dlgBinding.recyclerview");
             recyclerView.setLayoutManager(new LinearLayoutManager(context));
-            recyclerView = dlgBinding.c;
-            hd0.b(recyclerView, "dlgBinding.recyclerview");
+            recyclerView = dlgBinding.recyclerview;
+            Intrinsics.checkNotNullExpressionValue(recyclerView, "dlgBinding.recyclerview");
             // The adapter loads its strings when attached here, using the dialog view's context.
             recyclerView.setAdapter(new ZixunshiServiceAssuranceAdapter());
-            TextView tvKefuqq = dlgBinding.d;
-            hd0.b(tvKefuqq, "dlgBinding.tvKefuqq");
+            TextView tvKefuqq = dlgBinding.tvKefuqq;
+            Intrinsics.checkNotNullExpressionValue(tvKefuqq, "dlgBinding.tvKefuqq");
             // A fixed label followed by the KEFU_QQ config value.
             tvKefuqq.setText("\u5ba2\u670dQQ\uff1a" + PrefsHelper.getConfig(SysConfigEnum.KEFU_QQ));
-            ImageButton btnClose = dlgBinding.a;
-            hd0.b(btnClose, "dlgBinding.btnClose");
+            ImageButton btnClose = dlgBinding.btnClose;
+            Intrinsics.checkNotNullExpressionValue(btnClose, "dlgBinding.btnClose");
             // The close and confirm buttons both just dismiss the dialog, and neither records a
             // choice.
-            com.afollestad.mnmlscreenrecord.common.view.b.b(btnClose, 0L, new ServiceAssuranceDialog.Companion.DismissCloseListener(dialog), 1, null);
-            Button btnIKnow = dlgBinding.b;
-            hd0.b(btnIKnow, "dlgBinding.btnIKnow");
-            com.afollestad.mnmlscreenrecord.common.view.b.b(btnIKnow, 0L, new ServiceAssuranceDialog.Companion.DismissConfirmListener(dialog), 1, null);
+            ViewExt.onDebouncedClick(btnClose, 0L, new ServiceAssuranceDialog.Companion.DismissCloseListener(dialog), 1, null);
+            Button btnIKnow = dlgBinding.btnIKnow;
+            Intrinsics.checkNotNullExpressionValue(btnIKnow, "dlgBinding.btnIKnow");
+            ViewExt.onDebouncedClick(btnIKnow, 0L, new ServiceAssuranceDialog.Companion.DismissConfirmListener(dialog), 1, null);
         }
 
         private Companion() {
@@ -69,18 +71,18 @@ public final class ServiceAssuranceDialog {
         /**
          * Adapts onClick to the one-argument invoke that the click helper calls.
          */
-        static final class DismissConfirmListener extends id0 implements kc0 {
+        static final class DismissConfirmListener extends Lambda implements Function1 {
             final AlertDialog dialog;
 
             public final void onClick(View it) {
-                hd0.f(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 this.dialog.dismiss();
             }
 
             @Override
             public Object invoke(Object view) {
                 this.onClick((View) view);
-                return w80.a;
+                return Unit.INSTANCE;
             }
 
             DismissConfirmListener(AlertDialog dialog) {
@@ -89,18 +91,18 @@ public final class ServiceAssuranceDialog {
             }
         }
 
-        static final class DismissCloseListener extends id0 implements kc0 {
+        static final class DismissCloseListener extends Lambda implements Function1 {
             final AlertDialog dialog;
 
             public final void onClick(View it) {
-                hd0.f(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 this.dialog.dismiss();
             }
 
             @Override
             public Object invoke(Object view) {
                 this.onClick((View) view);
-                return w80.a;
+                return Unit.INSTANCE;
             }
 
             DismissCloseListener(AlertDialog dialog) {
@@ -112,7 +114,7 @@ public final class ServiceAssuranceDialog {
         /**
          * Delegates to the private constructor; the argument is unused.
          */
-        public Companion(cd0 constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
     }

@@ -12,7 +12,7 @@ import com.solneto.mingxiang.databinding.ItemServiceAssuranceBinding;
 import com.solneto.xbqcore.base.TypedBindingViewHolder;
 import com.xiwei.hesleep.R;
 
-import unnamed.hd0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 显示 服务保障 的RecyclerView的Adapter
@@ -29,27 +29,27 @@ public final class ZixunshiServiceAssuranceAdapter extends RecyclerView.Adapter<
 
     @Override
     public void onBindViewHolder(TypedBindingViewHolder<ItemServiceAssuranceBinding> holder, int position) {
-        hd0.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
 
         ItemServiceAssuranceBinding it = holder.getItemBinding();
-        TextView assuranceOrder = it.b;
-        hd0.b(assuranceOrder, "it.assuranceOrder");
+        TextView assuranceOrder = it.assuranceOrder;
+        Intrinsics.checkNotNullExpressionValue(assuranceOrder, "it.assuranceOrder");
         // Rows are numbered from 1 for display.
         assuranceOrder.setText(String.valueOf(position + 1));
-        TextView assuranceTitle = it.c;
-        hd0.b(assuranceTitle, "it.assuranceTitle");
+        TextView assuranceTitle = it.assuranceTitle;
+        Intrinsics.checkNotNullExpressionValue(assuranceTitle, "it.assuranceTitle");
         assuranceTitle.setText(this.titles[position]);
-        TextView assuranceDesc = it.a;
-        hd0.b(assuranceDesc, "it.assuranceDesc");
+        TextView assuranceDesc = it.assuranceDesc;
+        Intrinsics.checkNotNullExpressionValue(assuranceDesc, "it.assuranceDesc");
         assuranceDesc.setText(this.descs[position]);
     }
 
     @Override
     public TypedBindingViewHolder<ItemServiceAssuranceBinding> onCreateViewHolder(ViewGroup parent, int viewType) {
-        hd0.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because the RecyclerView adds the row itself.
         View itemView = this.layoutInflater.inflate(R.layout.item_service_assurance, parent, false);
-        hd0.b(itemView, "rootView");
+        Intrinsics.checkNotNullExpressionValue(itemView, "rootView");
         return new TypedBindingViewHolder(itemView);
     }
 
@@ -62,7 +62,7 @@ public final class ZixunshiServiceAssuranceAdapter extends RecyclerView.Adapter<
 
     @Override
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
-        hd0.f(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         super.onAttachedToRecyclerView(recyclerView);
 
         /*
@@ -71,20 +71,20 @@ public final class ZixunshiServiceAssuranceAdapter extends RecyclerView.Adapter<
 
         // 从recyclerView那里把Context拿进来
         Context recyclerContext = recyclerView.getContext();
-        hd0.b(recyclerContext, "recyclerView.context");
+        Intrinsics.checkNotNullExpressionValue(recyclerContext, "recyclerView.context");
         // Context, inflater and both arrays are reloaded on every attach, so they follow the
         // RecyclerView's context.
         this.context = recyclerContext;
         LayoutInflater it = LayoutInflater.from(this.context);
-        hd0.b(it, "LayoutInflater.from(context)");
+        Intrinsics.checkNotNullExpressionValue(it, "LayoutInflater.from(context)");
         this.layoutInflater = it;
 
         // Titles and descriptions are paired by index across the two resource arrays.
         String[] titlesValue = this.context.getResources().getStringArray(R.array.assurance_title);
-        hd0.b(titlesValue, "context.resources.getStr\u2026(R.array.assurance_title)");
+        Intrinsics.checkNotNullExpressionValue(titlesValue, "context.resources.getStr\u2026(R.array.assurance_title)");
         titles = titlesValue;
         String[] descsValue = this.context.getResources().getStringArray(R.array.assurance_desc);
-        hd0.b(descsValue, "context.resources.getStr\u2026y(R.array.assurance_desc)");
+        Intrinsics.checkNotNullExpressionValue(descsValue, "context.resources.getStr\u2026y(R.array.assurance_desc)");
         descs = descsValue;
     }
 }
