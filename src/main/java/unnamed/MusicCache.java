@@ -24,7 +24,7 @@ public final class MusicCache {
         this.context = context;
     }
 
-    public List<MusicGroupBean> getGroups() {
+    public List<MusicGroupBean> groups() {
         return groups;
     }
 

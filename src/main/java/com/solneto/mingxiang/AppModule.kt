@@ -1,6 +1,7 @@
 package com.solneto.mingxiang
 
 import com.solneto.mingxiang.domain.viewmodel.FavoriteInfoViewModel
+import com.solneto.mingxiang.domain.viewmodel.MingxiangViewModel
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
@@ -23,4 +24,5 @@ val appModule = module {
     single { ImageLoader() }
     single { PlayerUtils(get(), get(), get()) }
     viewModel { FavoriteInfoViewModel() }
+    viewModel { MingxiangViewModel(get()) }
 }

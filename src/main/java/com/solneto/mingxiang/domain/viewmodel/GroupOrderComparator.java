@@ -4,7 +4,7 @@ import com.solneto.mingxiang.domain.bean.MusicGroupBean;
 
 import java.util.Comparator;
 
-import unnamed.ComparisonsKt;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Orders MusicGroupBean items by ascending displayOrder. Any other element type fails with

@@ -3,8 +3,8 @@ package com.solneto.mingxiang.domain.viewmodel;
 import com.solneto.xbqcore.net.HttpUtils;
 import com.solneto.xbqcore.net.mingxiang.MingxiangApiService;
 
-import unnamed.Function0;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy initializer for MingxiangViewModel's API. Each invocation asks HttpUtils for a

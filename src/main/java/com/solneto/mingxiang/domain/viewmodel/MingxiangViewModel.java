@@ -17,19 +17,19 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import unnamed.CollectionsKt;
-import unnamed.Function0;
-import unnamed.Intrinsics;
-import unnamed.KProperty;
-import unnamed.Lambda;
-import unnamed.Lazy;
-import unnamed.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import unnamed.MusicCache;
 import unnamed.MusicConverter;
-import unnamed.PropertyReference1Impl;
-import unnamed.Reflection;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 import unnamed.ThreadUtils;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Loads track groups and the tracks of each group. It serves them from the shared MusicCache when
@@ -115,7 +115,7 @@ public final class MingxiangViewModel extends BaseViewModel {
 
     public final void loadGroupMusics(final long groupId) {
         // The cache is keyed by group id. A missing entry and an empty entry both trigger a fetch.
-        List oldCache = (List) this.appCache.groupMusics().get(groupId);
+        List oldCache = (List) this.appCache.getGroupMusics().get(groupId);
         if (oldCache == null || oldCache.size() <= 0) {
             // Fetches the group's musics and caches them on success
             final class LoadGroupMusicsTask extends Lambda implements Function0 {
@@ -150,7 +150,7 @@ public final class MingxiangViewModel extends BaseViewModel {
                         Object musicData = newRes.getData();
                         Intrinsics.checkNotNullExpressionValue(musicData, "newRes.data");
                         musics.addAll((Collection) musicData);
-                        MingxiangViewModel.this.getAppCache().groupMusics().put(groupId, musics);
+                        MingxiangViewModel.this.getAppCache().getGroupMusics().put(groupId, musics);
                     }
                     // This is posted whether or not the call succeeded. No loading indicator is
                     // shown or dismissed on this path.

@@ -4,7 +4,7 @@ import com.solneto.mingxiang.domain.bean.MusicBean;
 
 import java.util.Comparator;
 
-import unnamed.ComparisonsKt;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Orders MusicBean items by ascending displayOrder. Elements must be MusicBean instances.

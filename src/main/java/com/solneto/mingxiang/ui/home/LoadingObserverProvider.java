@@ -4,11 +4,11 @@ import android.content.ComponentCallbacks;
 
 import com.solneto.xbqcore.base.LoadingObserver;
 
-import unnamed.Function0;
-import unnamed.GlobalContext;
-import unnamed.Lambda;
-import unnamed.Qualifier;
-import unnamed.Reflection;
+import kotlin.jvm.functions.Function0;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.qualifier.Qualifier;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Resolves LoadingObserver from Koin's root scope. The callbacks object is only used to reach the
@@ -36,7 +36,7 @@ public final class LoadingObserverProvider extends Lambda implements Function0 {
 
 		final Function0 parameters = this.parameters;
 
-		return GlobalContext.getKoin(componentCallbacks).getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(LoadingObserver.class), qualifier, parameters);
+		return ComponentCallbackExtKt.getKoin(componentCallbacks).get_scopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(LoadingObserver.class), qualifier, parameters);
 
 	}
 }

@@ -5,11 +5,11 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.solneto.mingxiang.domain.viewmodel.MingxiangViewModel;
 
-import unnamed.Function0;
-import unnamed.Lambda;
-import unnamed.Qualifier;
-import unnamed.Reflection;
-import unnamed.ViewModelKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.qualifier.Qualifier;
+import kotlin.jvm.internal.Reflection;
+import org.koin.androidx.viewmodel.ext.android.ViewModelStoreOwnerExtKt;
 
 public final class MingxiangViewModelProvider extends Lambda implements Function0 {
 	final Function0 parameters;
@@ -36,6 +36,6 @@ public final class MingxiangViewModelProvider extends Lambda implements Function
 
 		// The view model is stored in the given owner's ViewModelStore. Passing the fragment gives
 		// it its own instance, not one shared with the activity.
-		return ViewModelKt.getViewModel(viewModelStoreOwner, Reflection.getOrCreateKotlinClass(MingxiangViewModel.class), qualifier, parameters);
+		return ViewModelStoreOwnerExtKt.getViewModel(viewModelStoreOwner, Reflection.getOrCreateKotlinClass(MingxiangViewModel.class), qualifier, parameters);
 	}
 }

@@ -335,7 +335,7 @@ public final class PlayMusicMultiAudioFragment extends BaseFragment<FragmentPlay
 			public void onPageSelected(int position) {
 				// The position indexes AppCache's group list, not the adapter's. The cache must
 				// hold at least as many groups as there are pages.
-				MusicGroupBean musicGroup = (MusicGroupBean) getAppCache().getGroups().get(position);
+				MusicGroupBean musicGroup = (MusicGroupBean) getAppCache().groups().get(position);
 				getMingxiangViewModel().loadGroupMusics(musicGroup.getId());
 			}
 		});
