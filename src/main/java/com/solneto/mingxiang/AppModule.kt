@@ -7,6 +7,7 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import unnamed.ImageLoader
 import unnamed.MultiAudioPlayer
+import unnamed.MusicDownloader
 import unnamed.MusicCache
 import unnamed.MusicPlayer
 import unnamed.MusicSharePref
@@ -22,6 +23,7 @@ val appModule = module {
     single { MusicPlayer(androidContext(), get(), get()).apply { restoreLastMusic() } }
     single { MultiAudioPlayer(get(), get()) }
     single { ImageLoader() }
+    single { MusicDownloader(get()) }
     single { PlayerUtils(get(), get(), get()) }
     viewModel { FavoriteInfoViewModel() }
     viewModel { MingxiangViewModel(get()) }
