@@ -55,7 +55,7 @@ class WelcomeActivity : BaseActivity<ActivityWelcomeBinding>(R.layout.activity_w
                         // uses in its fallback.
                         ConfigStore.instance.saveConfigs(resp.data)
                         TTAdManagerHelper.initAds(applicationContext)
-                        viewBinding.splashAdView.showAd {
+                        viewBinding.splashAdView.show {
                             lifecycleScope.launch {
                                 AdWaiter.await(this@WelcomeActivity) { launchNext(withAd = false) }
                             }
@@ -83,7 +83,7 @@ class WelcomeActivity : BaseActivity<ActivityWelcomeBinding>(R.layout.activity_w
             val configs = loginVo.configs
             ConfigStore.instance.saveConfigs(configs)
             TTAdManagerHelper.initAds(applicationContext)
-            viewBinding.splashAdView.showAd {
+            viewBinding.splashAdView.show {
                 ActivityUtils.startActivity(MainActivity::class.java)
                 finish()
             }
