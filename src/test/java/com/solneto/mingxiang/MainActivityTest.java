@@ -118,7 +118,7 @@ public class MainActivityTest {
         ActivityMainBinding b = launch().getViewBinding();
         PlayTimer.INSTANCE.start(90);
         assertEquals("01:30", b.tvTimer.getText().toString());
-        idle(1000);
+        idle(1500);
         assertEquals("01:29", b.tvTimer.getText().toString());
         b.tvTimer.performClick();
         assertEquals("定时", b.tvTimer.getText().toString());

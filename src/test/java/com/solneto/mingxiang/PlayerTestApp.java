@@ -42,6 +42,9 @@ public class PlayerTestApp extends Application {
         music.setTitle(title);
         music.setSubtitle(title + " sub");
         music.setNeedvip(needVip);
+        // Known to the catalogue cache, so the player builds its playlist without the server.
+        KoinJavaComponent.get(MusicCache.class).getGroupMusics()
+                .computeIfAbsent(1L, group -> new java.util.ArrayList<>()).add(music);
         return music;
     }
 
