@@ -44,4 +44,8 @@ public final class MusicSharePref {
         String json = prefs.getString(KEY_MULTI_MUSIC_ITEMS, null);
         return json == null ? null : JsonUtils.fromJson(json, new TypeToken<List<MultiMusicItem>>() {}.getType());
     }
+
+    public void saveMultiMusicItems(List<MultiMusicItem> items) {
+        prefs.edit().putString(KEY_MULTI_MUSIC_ITEMS, JsonUtils.toJson(items)).apply();
+    }
 }

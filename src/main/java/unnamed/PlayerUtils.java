@@ -1,8 +1,11 @@
 package unnamed;
 
+import com.solneto.mingxiang.domain.bean.MultiMusicItem;
 import com.solneto.mingxiang.event.ChangePlayerEvent;
 
 import org.greenrobot.eventbus.EventBus;
+
+import java.util.List;
 
 /**
  * Switches between the music player (type 1) and the white-noise mixer (type 2): the switch
@@ -25,11 +28,24 @@ public final class PlayerUtils {
     }
 
     /**
-     * Stops both players; the active type stays.
+     * Stops both players and makes the music player the active one again (the mixer screen calls
+     * it on its way back to the single-track screen).
      */
     public void stopAll() {
         audioPlayer.stop();
         multiAudioPlayer.pause();
+        switchPlayer(1);
+    }
+
+    /** Before a saved mix plays: both players stop and the mixer becomes the active player. */
+    public void prepareMultiMusic() {
+        multiAudioPlayer.pause();
+        switchToWhiteNoise();
+    }
+
+    /** The mix's tracks take the mixer's slots, with their volumes, and play. */
+    public void playMultiMusic(List<MultiMusicItem> musics) {
+        multiAudioPlayer.playMix(musics);
     }
 
     private void switchPlayer(int player) {

@@ -12,7 +12,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One page per music group. getMusicGroups returns the live backing list, so changes to it change
@@ -24,7 +24,7 @@ public final class GroupPagerAdapter extends FragmentStatePagerAdapter {
 
 	public GroupPagerAdapter(FragmentManager fragmentManager) {
 		super(fragmentManager, 1);
-		Intrinsics.f(fragmentManager, "fragmentManager");
+		Intrinsics.checkNotNullParameter(fragmentManager, "fragmentManager");
 		this.fragmentCache = (new LinkedHashMap());
 		this.musicGroups = (new ArrayList());
 	}
@@ -47,7 +47,7 @@ public final class GroupPagerAdapter extends FragmentStatePagerAdapter {
 		MusicGroupBean group = (MusicGroupBean)this.musicGroups.get(position);
 		WeakReference reference = (WeakReference)this.fragmentCache.get(group.getId());
 		if (reference == null || reference.get() == null) {
-			reference = new WeakReference(WhiteNoiseMusicListFragment.Companion.newInstance(group));
+			reference = new WeakReference(WhiteNoiseMusicListFragment.Factory.newInstance(group));
 		}
 
 		// Removing and then putting the id moves it to the end of the LinkedHashMap's insertion
@@ -56,7 +56,7 @@ public final class GroupPagerAdapter extends FragmentStatePagerAdapter {
 		this.fragmentCache.put(group.getId(), reference);
 		Object fragment = reference.get();
 		if (fragment == null) {
-			Intrinsics.n();
+			Intrinsics.throwNpe();
 			throw null;
 		} else {
 			return (Fragment)fragment;

@@ -8,10 +8,10 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
-import androidx.navigation.fragment.FragmentKt;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.viewpager.widget.ViewPager;
 
-import com.afollestad.mnmlscreenrecord.common.view.b;
+import com.afollestad.mnmlscreenrecord.common.view.ViewExt;
 import com.solneto.mingxiang.databinding.FragmentPlayMusicMultiAudioBinding;
 import com.solneto.mingxiang.domain.bean.MultiMusicItem;
 import com.solneto.mingxiang.domain.bean.MusicBean;
@@ -29,24 +29,24 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
 
-import unnamed.Function0;
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.KProperty;
-import unnamed.Lambda;
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import unnamed.MultiAudioPlayer;
 import unnamed.MusicCache;
-import unnamed.MutablePropertyReference1Impl;
-import unnamed.Parameters;
-import unnamed.ParametersKt;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.parameter.DefinitionParametersKt;
 import unnamed.PlayerUtils;
-import unnamed.Qualifier;
-import unnamed.Reflection;
+import org.koin.core.qualifier.Qualifier;
+import kotlin.jvm.internal.Reflection;
 import unnamed.ToastUtils;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * 多轨播放
@@ -58,7 +58,7 @@ public final class PlayMusicMultiAudioFragment extends BaseFragment<FragmentPlay
 	 */
 	private final Lazy showloadingLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new LoadingObserverProvider(this, null, new LoadingParameters()));
 	private final Lazy mingxiangViewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new MingxiangViewModelProvider(this, (Qualifier) null, (Function0) null));
-	private final Lazy favoriteViewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new FavoriteInfoViewModelProvider(this, (Qualifier) null, (Function0) null));
+	private final Lazy favoriteViewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new FavoriteViewModelProvider(this, (Qualifier) null, (Function0) null));
 	private final Lazy appCacheLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new AppCacheProvider(this, (Qualifier) null, (Function0) null));
 	private final Lazy imageLoaderLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ImageLoaderProvider(this, (Qualifier) null, (Function0) null));
 	private final Lazy viewPagerAdapterLazy = LazyKt.lazy((Function0<GroupPagerAdapter>) new PagerAdapterFactory());
@@ -145,12 +145,12 @@ public final class PlayMusicMultiAudioFragment extends BaseFragment<FragmentPlay
 		TextView textView = ((FragmentPlayMusicMultiAudioBinding) getViewBinding()).changeToMusicMode;
 		Intrinsics.checkExpressionValueIsNotNull((Object) textView, "viewBinding.changeToMusicMode");
 
-		b.b(textView, 0L,  new NavigateUpAction(), 1, null);
+		ViewExt.onDebouncedClick(textView, 0L,  new NavigateUpAction(), 1, null);
 
 		ImageButton imageButton = ((FragmentPlayMusicMultiAudioBinding) getViewBinding()).btnBack;
 		Intrinsics.checkExpressionValueIsNotNull((Object) imageButton, "viewBinding.btnBack");
 
-		b.b(imageButton, 0L,  new FinishActivityAction(), 1, null);
+		ViewExt.onDebouncedClick(imageButton, 0L,  new FinishActivityAction(), 1, null);
 
 		((FragmentPlayMusicMultiAudioBinding) getViewBinding()).btnLike.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -270,7 +270,7 @@ public final class PlayMusicMultiAudioFragment extends BaseFragment<FragmentPlay
 				}
 			}
 		});
-		getFavoriteViewModel().getFavoriteStatus().observe(getViewLifecycleOwner(), (Observer) new Observer<Boolean>() {
+		getFavoriteViewModel().getIsFavorite().observe(getViewLifecycleOwner(), (Observer) new Observer<Boolean>() {
 			@Override
 			public final void onChanged(Boolean it) {
 				PlayMusicMultiAudioFragment playMusicMultiAudioFragment = PlayMusicMultiAudioFragment.this;
@@ -296,14 +296,14 @@ public final class PlayMusicMultiAudioFragment extends BaseFragment<FragmentPlay
 	public void onStart() {
 		super.onStart();
 		bindMusicItems();
-		getMultiAudioPlayer().addPlaybackListener(this.playbackListener);
+		getMultiAudioPlayer().addListener(this.playbackListener);
 	}
 
 	@Override
 	public void onStop() {
 		// Removed before super.onStop() so no playback callback updates views after the fragment
 		// stops.
-		getMultiAudioPlayer().removePlaybackListener(this.playbackListener);
+		getMultiAudioPlayer().removeListener(this.playbackListener);
 		super.onStop();
 	}
 
@@ -333,9 +333,8 @@ public final class PlayMusicMultiAudioFragment extends BaseFragment<FragmentPlay
 
 			@Override
 			public void onPageSelected(int position) {
-				// The position indexes AppCache's group list, not the adapter's. The cache must
-				// hold at least as many groups as there are pages.
-				MusicGroupBean musicGroup = (MusicGroupBean) getAppCache().groups().get(position);
+				// The position indexes the adapter's group list, the one the pages are built from.
+				MusicGroupBean musicGroup = (MusicGroupBean) getViewPagerAdapter().getMusicGroups().get(position);
 				getMingxiangViewModel().loadGroupMusics(musicGroup.getId());
 			}
 		});
@@ -418,9 +417,9 @@ public final class PlayMusicMultiAudioFragment extends BaseFragment<FragmentPlay
 	 * Registered only between onStart and onStop. Each callback routes to a view by the item's
 	 * order number.
 	 */
-	private final MultiAudioPlayer.PlaybackListener playbackListener = new MultiAudioPlayer.PlaybackListener() {
+	private final MultiAudioPlayer.MultiPlayerListener playbackListener = new MultiAudioPlayer.MultiPlayerListener() {
 		@Override
-		public void onPlaying(MultiMusicItem musicItem) {
+		public void onItemStarted(MultiMusicItem musicItem) {
 			Intrinsics.checkParameterIsNotNull((Object) musicItem, "musicItem");
 			findItemView(musicItem).setPlayStatus(true);
 			// A play or stop can change the track set, so favorite status is checked again.
@@ -444,14 +443,14 @@ public final class PlayMusicMultiAudioFragment extends BaseFragment<FragmentPlay
 		}
 
 		@Override
-		public void onStopped(MultiMusicItem musicItem) {
+		public void onItemStopped(MultiMusicItem musicItem) {
 			Intrinsics.checkParameterIsNotNull((Object) musicItem, "musicItem");
 			findItemView(musicItem).setPlayStatus(false);
 			refreshPlayState();
 		}
 
 		@Override
-		public void onMusicChanged(MultiMusicItem musicItem) {
+		public void onItemChanged(MultiMusicItem musicItem) {
 			Intrinsics.checkParameterIsNotNull((Object) musicItem, "musicItem");
 			// Only the shown music changes; play status is left as it was.
 			findItemView(musicItem).setMusic(musicItem);
@@ -476,14 +475,14 @@ public final class PlayMusicMultiAudioFragment extends BaseFragment<FragmentPlay
 	/**
 	 * Supplies the fragment's context as the injection parameter for the loading observer.
 	 */
-	private final class LoadingParameters extends Lambda<Parameters> implements Function0<Parameters> {
+	private final class LoadingParameters extends Lambda<DefinitionParameters> implements Function0<DefinitionParameters> {
 		LoadingParameters() {
 			super(0);
 		}
 
 		@Override
-		public final Parameters invoke() {
-			return ParametersKt.parametersOf(getContext());
+		public final DefinitionParameters invoke() {
+			return DefinitionParametersKt.parametersOf(getContext());
 		}
 	}
 
@@ -512,7 +511,7 @@ public final class PlayMusicMultiAudioFragment extends BaseFragment<FragmentPlay
 			Intrinsics.checkParameterIsNotNull(it, "it");
 			// All playback is stopped before navigating back to the single-track screen.
 			getPlayerUtils().stopAll();
-			FragmentKt.findNavController(PlayMusicMultiAudioFragment.this).navigateUp();
+			NavHostFragment.findNavController(PlayMusicMultiAudioFragment.this).navigateUp();
 		}
 
 		@Override

@@ -12,8 +12,8 @@ import com.xiwei.hesleep.R;
 import java.util.Iterator;
 
 import unnamed.ImageLoader;
-import unnamed.Lazy;
-import unnamed.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class WhiteNoiseMusicAdapter extends BaseQuickAdapter<CheckableBean<MusicBean>, TypedBindingViewHolder<ItemWhiteNoiseMusicBinding>> {
 

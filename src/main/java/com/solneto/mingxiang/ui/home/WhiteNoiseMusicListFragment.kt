@@ -3,8 +3,8 @@ package com.solneto.mingxiang.ui.home
 import android.os.Bundle
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
-import com.solneto.mingxiang.audio.MultiAudioPlayer
-import com.solneto.mingxiang.audio.MusicDownloader
+import unnamed.MultiAudioPlayer
+import unnamed.MusicDownloader
 import com.solneto.mingxiang.databinding.FragmentWhiteNoiseMusicListBinding
 import com.solneto.mingxiang.domain.bean.MultiMusicItem
 import com.solneto.mingxiang.domain.bean.MusicBean
@@ -17,7 +17,7 @@ import com.solneto.xbqcore.view.SpaceItemDecoration
 import com.xiwei.hesleep.R
 import org.koin.android.ext.android.getKoin
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import unnamed.DensityUtil
+import unnamed.DensityUtils
 import unnamed.ToastUtils
 import unnamed.VipChecker
 import java.io.File
@@ -81,8 +81,8 @@ class WhiteNoiseMusicListFragment : BaseFragment<FragmentWhiteNoiseMusicListBind
         super.onStop()
     }
 
-    private val musicPlayerListener = object : MultiAudioPlayer.Listener {
-        override fun onPlay(musicItem: MultiMusicItem) {
+    private val musicPlayerListener = object : MultiAudioPlayer.MultiPlayerListener {
+        override fun onItemStarted(musicItem: MultiMusicItem) {
             // The player is shared and may hold items outside this group. A result of -1 means the
             // item isn't in this list, so no row changes.
             val index = adapter.data.indexOfFirst { it.data.id == musicItem.music?.id }
@@ -92,7 +92,7 @@ class WhiteNoiseMusicListFragment : BaseFragment<FragmentWhiteNoiseMusicListBind
             }
         }
 
-        override fun onStop(musicItem: MultiMusicItem) {
+        override fun onItemStopped(musicItem: MultiMusicItem) {
             val index = adapter.data.indexOfFirst { it.data.id == musicItem.music?.id }
             if (index != -1) {
                 adapter.data[index].isChecked = false
@@ -122,7 +122,7 @@ class WhiteNoiseMusicListFragment : BaseFragment<FragmentWhiteNoiseMusicListBind
                 // Snapshot the ids of the player's items that are playing before building the
                 // list, so reloaded rows keep their checked state. Matching is by id, not by
                 // object.
-                val playing = multiAudioPlayer.getItems()
+                val playing = multiAudioPlayer.musicItems
                         // 从列表中筛选出正在播放的音频
                         .filter { it.isPlaying }
                         // 映射成对应的音频的id
@@ -181,8 +181,8 @@ class WhiteNoiseMusicListFragment : BaseFragment<FragmentWhiteNoiseMusicListBind
             }
         }
         viewBinding.recyclerview.addItemDecoration(SpaceItemDecoration(
-                DensityUtil.dp2px(8f),
-                DensityUtil.dp2px(12f),
+                DensityUtils.dpToPx(8f),
+                DensityUtils.dpToPx(12f),
                 4
         ))
         viewBinding.recyclerview.adapter = adapter

@@ -16,12 +16,12 @@ import com.solneto.mingxiang.domain.bean.MusicBean;
 import com.xiwei.hesleep.R;
 
 import unnamed.ImageLoader;
-import unnamed.hd0;
-import unnamed.id0;
-import unnamed.kc0;
-import unnamed.td0;
-import unnamed.w80;
-import unnamed.zh1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Unit;
+import org.koin.java.KoinJavaComponent;
 
 /**
  * 音频列表的条目View
@@ -55,7 +55,7 @@ public final class MultiAudioItemView extends FrameLayout {
         childBinding.c.setOnSeekBarChangeListener(seekbarListener);
         // Icon taps report the current musicItem, which is still null until setMusic or
         // setMusicItem runs.
-        com.afollestad.mnmlscreenrecord.common.view.b.b(childBinding.b, 0L, new MusicIconClick(), 1, null);
+        com.afollestad.mnmlscreenrecord.common.view.ViewExt.onDebouncedClick(childBinding.b, 0L, new MusicIconClick(), 1, null);
         addView(childBinding.getRoot(), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
         // Items start stopped: transparent icon background and a disabled seek bar.
@@ -119,7 +119,7 @@ public final class MultiAudioItemView extends FrameLayout {
         if (it != null) {
             // The icon wins; the background image is used only when the icon is empty, and if both
             // are empty the old image stays.
-            ImageLoader imageLoader = (ImageLoader) zh1.a().g().j().h(td0.b(ImageLoader.class), null, null);
+            ImageLoader imageLoader = (ImageLoader) KoinJavaComponent.getKoin().get_scopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(ImageLoader.class), null, null);
             if (musicBean.getIcon().length() > 0) {
                 imageLoader.load(musicBean.getIcon(), it.a);
             } else if (musicBean.getBackgroundImage().length() > 0) {
@@ -170,13 +170,13 @@ public final class MultiAudioItemView extends FrameLayout {
         void onItemClick(MultiMusicItem musicItem);
     }
 
-    private class MusicIconClick extends id0 implements kc0 {
+    private class MusicIconClick extends Lambda implements Function1 {
         MusicIconClick() {
             super(1);
         }
 
         public final void onClick(View it) {
-            hd0.f(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             if (MultiAudioItemView.this.listener != null) {
                 MultiAudioItemView.this.listener.onItemClick(MultiAudioItemView.this.musicItem);
             }
@@ -185,7 +185,7 @@ public final class MultiAudioItemView extends FrameLayout {
         @Override
         public Object invoke(Object view) {
             this.onClick((View) view);
-            return w80.a;
+            return Unit.INSTANCE;
         }
     }
 }
