@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.solneto.mingxiang.domain.bean.MusicBean;
 import com.solneto.mingxiang.event.ChangePlayerEvent;
 
 import org.greenrobot.eventbus.EventBus;
@@ -22,6 +23,19 @@ public final class PlayerUtils {
     public void switchToWhiteNoise() {
         audioPlayer.stop();
         switchPlayer(2);
+    }
+
+    /**
+     * Before a track from elsewhere (a favourite) plays: the mixer stops and the music player
+     * becomes the active one.
+     */
+    public void prepareMusic() {
+        multiAudioPlayer.pause();
+        switchPlayer(1);
+    }
+
+    public void playMusic(MusicBean music) {
+        audioPlayer.play(music);
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.solneto.mingxiang
 
+import androidx.room.Room
+import com.solneto.mingxiang.db.AppDatabase
 import com.solneto.mingxiang.domain.viewmodel.FavoriteInfoViewModel
 import com.solneto.mingxiang.domain.viewmodel.MingxiangViewModel
 import org.koin.android.ext.koin.androidContext
@@ -25,6 +27,8 @@ val appModule = module {
     single { ImageLoader() }
     single { MusicDownloader(get()) }
     single { PlayerUtils(get(), get(), get()) }
-    viewModel { FavoriteInfoViewModel() }
+    single { Room.databaseBuilder(androidContext(), AppDatabase::class.java, "mingxiang.db").build() }
+    single { get<AppDatabase>().favoriteInfoDao() }
+    viewModel { FavoriteInfoViewModel(get()) }
     viewModel { MingxiangViewModel(get()) }
 }

@@ -5,11 +5,11 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.solneto.mingxiang.domain.viewmodel.FavoriteInfoViewModel;
 
-import unnamed.Function0;
-import unnamed.Lambda;
-import unnamed.Qualifier;
-import unnamed.Reflection;
-import unnamed.ViewModelKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.qualifier.Qualifier;
+import kotlin.jvm.internal.Reflection;
+import org.koin.androidx.viewmodel.ext.android.ViewModelStoreOwnerExtKt;
 
 public final class FavoriteInfoViewModelProvider extends Lambda implements Function0 {
 	final Function0 parameters;
@@ -36,6 +36,6 @@ public final class FavoriteInfoViewModelProvider extends Lambda implements Funct
 
 		// The view model lives in the given owner's ViewModelStore. With the fragment as owner it
 		// survives configuration changes but is not shared with sibling fragments.
-		return ViewModelKt.getViewModel(viewModelStoreOwner, Reflection.getOrCreateKotlinClass(FavoriteInfoViewModel.class), qualifier, parameters);
+		return ViewModelStoreOwnerExtKt.getViewModel(viewModelStoreOwner, Reflection.getOrCreateKotlinClass(FavoriteInfoViewModel.class), qualifier, parameters);
 	}
 }

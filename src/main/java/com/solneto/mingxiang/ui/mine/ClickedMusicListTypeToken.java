@@ -4,7 +4,7 @@ import com.solneto.mingxiang.domain.bean.MultiMusicItem;
 
 import java.util.List;
 
-import unnamed.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Same element type as MusicListTypeToken. It is used when a clicked mix is parsed for playback.

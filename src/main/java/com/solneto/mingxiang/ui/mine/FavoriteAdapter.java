@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.paging.PagedListAdapter;
 import androidx.recyclerview.widget.DiffUtil;
 
-import com.afollestad.mnmlscreenrecord.common.view.b;
+import com.afollestad.mnmlscreenrecord.common.view.ViewExt;
 import com.solneto.mingxiang.databinding.ItemFavoriteInfoBinding;
 import com.solneto.mingxiang.db.entity.FavoriteInfo;
 import com.solneto.mingxiang.domain.bean.MultiMusicItem;
@@ -22,11 +22,11 @@ import com.xiwei.hesleep.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import unnamed.ImageLoader;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.JsonUtils;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Paged list of favorites. Each row is a single music (type 0) or a mix of several (type 1), both
@@ -106,7 +106,7 @@ public final class FavoriteAdapter extends PagedListAdapter<FavoriteInfo, TypedB
             TextView titleView = binding.tvMusicTitle;
             // Mask 30 keeps the default prefix, postfix, limit and truncation. Only the " / "
             // separator and the mapper are given.
-            titleView.setText(CollectionsKt.joinToString$default(shownMusics, " / ", null, null, 0, null, MusicTitleMapper.INSTANCE, 30, null));
+            titleView.setText(CollectionsKt.joinToString(shownMusics, " / ", "", "", -1, "...", MusicTitleMapper.INSTANCE));
             typeView = binding.tvMusicType;
             typeText = R.string.player_white_noise;
         } else {
@@ -116,7 +116,7 @@ public final class FavoriteAdapter extends PagedListAdapter<FavoriteInfo, TypedB
             String backgroundImage = bean.getBackgroundImage();
             // Single-music rows show the bean's cover image. Mix rows always show the fixed
             // drawable set above.
-            loader.loadImage(backgroundImage, binding.ivUserIcon);
+            loader.load(backgroundImage, binding.ivUserIcon);
             TextView titleView = binding.tvMusicTitle;
             titleView.setText(bean.getTitle());
             typeView = binding.tvMusicType;
@@ -132,7 +132,7 @@ public final class FavoriteAdapter extends PagedListAdapter<FavoriteInfo, TypedB
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_favorite_info, parent, false);
         final TypedBindingViewHolder holder = new TypedBindingViewHolder(itemView);
         // 点击收藏项
-        b.b(itemView, 0L, (clickView) -> {
+        ViewExt.onDebouncedClick(itemView, 0L, (clickView) -> {
             // The position is read at click time, not bind time, so it reflects inserts or
             // removals since the row was bound.
             int position = holder.getLayoutPosition();
@@ -159,7 +159,7 @@ public final class FavoriteAdapter extends PagedListAdapter<FavoriteInfo, TypedB
         }, 1, null);
         // 取消收藏按钮
         ImageButton btnDelete = ((ItemFavoriteInfoBinding) holder.getItemBinding()).btnDelete;
-        b.b(btnDelete, 0L, (clickView) -> {
+        ViewExt.onDebouncedClick(btnDelete, 0L, (clickView) -> {
             int position = holder.getLayoutPosition();
             FavoriteInfo info = getItem(position);
             if (info != null) {

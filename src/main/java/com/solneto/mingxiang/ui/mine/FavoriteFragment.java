@@ -8,12 +8,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.Observer;
-import androidx.navigation.fragment.FragmentKt;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.paging.PagedList;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.afollestad.mnmlscreenrecord.common.view.b;
+import com.afollestad.mnmlscreenrecord.common.view.ViewExt;
 import com.solneto.mingxiang.databinding.FragmentFavoriteBinding;
 import com.solneto.mingxiang.db.entity.FavoriteInfo;
 import com.solneto.mingxiang.domain.bean.MultiMusicItem;
@@ -26,15 +26,15 @@ import java.util.HashMap;
 import java.util.List;
 
 import unnamed.ImageLoader;
-import unnamed.KProperty;
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.LazyThreadSafetyMode;
+import kotlin.reflect.KProperty;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import unnamed.LoadingDialog;
 import unnamed.PlayerUtils;
-import unnamed.PropertyReferenceImpl;
-import unnamed.Reflection;
-import unnamed.Unit;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Unit;
 
 // 我的收藏
 public final class FavoriteFragment extends BaseFragment<FragmentFavoriteBinding> {
@@ -49,7 +49,7 @@ public final class FavoriteFragment extends BaseFragment<FragmentFavoriteBinding
      * Property metadata in index order: viewModel, imageLoader, playerUtils, adapter. Each getter
      * reads the index that matches its field, 0 to 3.
      */
-    static final KProperty[] $$delegatedProperties = new KProperty[]{Reflection.property1(new PropertyReferenceImpl(Reflection.getOrCreateKotlinClass(FavoriteFragment.class), "viewModel", "getViewModel()Lcom/solneto/mingxiang/domain/viewmodel/FavoriteInfoViewModel;")), Reflection.property1(new PropertyReferenceImpl(Reflection.getOrCreateKotlinClass(FavoriteFragment.class), "imageLoader", "getImageLoader()Lcom/solneto/mingxiang/util/ImageLoader;")), Reflection.property1(new PropertyReferenceImpl(Reflection.getOrCreateKotlinClass(FavoriteFragment.class), "playerUtils", "getPlayerUtils()Lcom/solneto/mingxiang/audio/PlayerUtils;")), Reflection.property1(new PropertyReferenceImpl(Reflection.getOrCreateKotlinClass(FavoriteFragment.class), "adapter", "getAdapter()Lcom/solneto/mingxiang/ui/mine/FavoriteAdapter;"))};
+    static final KProperty[] $$delegatedProperties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(FavoriteFragment.class), "viewModel", "getViewModel()Lcom/solneto/mingxiang/domain/viewmodel/FavoriteInfoViewModel;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(FavoriteFragment.class), "imageLoader", "getImageLoader()Lcom/solneto/mingxiang/util/ImageLoader;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(FavoriteFragment.class), "playerUtils", "getPlayerUtils()Lcom/solneto/mingxiang/audio/PlayerUtils;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(FavoriteFragment.class), "adapter", "getAdapter()Lcom/solneto/mingxiang/ui/mine/FavoriteAdapter;"))};
     /**
      * Views cached by id. Created on first lookup and cleared in onDestroyView so they do not
      * outlive the layout.
@@ -60,14 +60,14 @@ public final class FavoriteFragment extends BaseFragment<FragmentFavoriteBinding
         ((FragmentFavoriteBinding) this.getViewBinding()).backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                FragmentKt.findNavController(FavoriteFragment.this).navigateUp();
+                NavHostFragment.findNavController(FavoriteFragment.this).navigateUp();
             }
         });
-        TextView btnCleanupFavorite = ((FragmentFavoriteBinding) this.getViewBinding()).btnCleanupFavorite;
-        b.b(btnCleanupFavorite, 0L, (clickView) -> {
+        TextView btnCleanupFavorite = ((FragmentFavoriteBinding) this.getViewBinding()).cleanupButton;
+        ViewExt.onDebouncedClick(btnCleanupFavorite, 0L, (clickView) -> {
             // Clearing every favorite happens only after confirmation. The dialog is dismissed
             // before the delete is issued.
-            LoadingDialog.showConfirm(this.requireContext(), this.requireContext().getString(R.string.confirm_to_cleanup_favorite), new DialogInterface.OnClickListener() {
+            LoadingDialog.showConfirmDialog(this.requireContext(), this.requireContext().getString(R.string.confirm_to_cleanup_favorite), new DialogInterface.OnClickListener() {
                 @Override
                 public final void onClick(DialogInterface di, int which) {
                     di.dismiss();
@@ -103,7 +103,7 @@ public final class FavoriteFragment extends BaseFragment<FragmentFavoriteBinding
 
             @Override
             public void onFavoriteDelete(int position, @NonNull FavoriteInfo favoriteInfo) {
-                LoadingDialog.showConfirm(FavoriteFragment.this.requireContext(), FavoriteFragment.this.requireContext().getString(R.string.confirm_to_delete_one_favorite), new DialogInterface.OnClickListener() {
+                LoadingDialog.showConfirmDialog(FavoriteFragment.this.requireContext(), FavoriteFragment.this.requireContext().getString(R.string.confirm_to_delete_one_favorite), new DialogInterface.OnClickListener() {
                     @Override
                     public final void onClick(DialogInterface di, int which) {
                         di.dismiss();

@@ -6,11 +6,11 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.solneto.mingxiang.domain.viewmodel.FavoriteInfoViewModel;
 
-import unnamed.Function0;
-import unnamed.Lambda;
-import unnamed.Qualifier;
-import unnamed.Reflection;
-import unnamed.ViewModelResolver;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.qualifier.Qualifier;
+import kotlin.jvm.internal.Reflection;
+import org.koin.androidx.viewmodel.ext.android.ViewModelStoreOwnerExtKt;
 
 /**
  * Supplies FavoriteInfoViewModel stored in owner's ViewModelStore, so repeated calls for the same
@@ -32,6 +32,6 @@ public final class FavoriteInfoViewModelProvider extends Lambda implements Funct
    @Override
    public final ViewModel invoke() {
       // A null qualifier and null parameters select the default view model definition.
-      return ViewModelResolver.getViewModel(this.owner, Reflection.getOrCreateKotlinClass(FavoriteInfoViewModel.class), this.qualifier, this.parameters);
+      return ViewModelStoreOwnerExtKt.getViewModel(this.owner, Reflection.getOrCreateKotlinClass(FavoriteInfoViewModel.class), this.qualifier, this.parameters);
    }
 }

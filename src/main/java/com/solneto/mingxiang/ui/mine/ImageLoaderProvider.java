@@ -4,12 +4,12 @@ import android.content.ComponentCallbacks;
 
 import androidx.annotation.NonNull;
 
-import unnamed.Function0;
+import kotlin.jvm.functions.Function0;
 import unnamed.ImageLoader;
-import unnamed.KoinHelper;
-import unnamed.Lambda;
-import unnamed.Qualifier;
-import unnamed.Reflection;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.qualifier.Qualifier;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Supplier that resolves ImageLoader from the Koin root scope on each invoke. The fragment wraps
@@ -35,6 +35,6 @@ public final class ImageLoaderProvider extends Lambda implements Function0 {
       Function0 parameters = this.parameters;
       // The root scope is used, not a scope tied to the fragment. A null qualifier and null
       // parameters select the default definition.
-      return KoinHelper.getKoin(callbacks).getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(ImageLoader.class), qualifier, parameters);
+      return ComponentCallbackExtKt.getKoin(callbacks).get_scopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(ImageLoader.class), qualifier, parameters);
    }
 }

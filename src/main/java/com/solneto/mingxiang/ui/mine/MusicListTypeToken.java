@@ -4,7 +4,7 @@ import com.solneto.mingxiang.domain.bean.MultiMusicItem;
 
 import java.util.List;
 
-import unnamed.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Subclassing keeps List<MultiMusicItem> in the type signature, so JsonUtils can read it at

@@ -4,8 +4,8 @@ import androidx.annotation.NonNull;
 
 import com.solneto.mingxiang.domain.bean.MultiMusicItem;
 
-import unnamed.Function1;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 final class MusicTitleMapper extends Lambda<String> implements Function1<MultiMusicItem, String> {
    public static final MusicTitleMapper INSTANCE = new MusicTitleMapper();
