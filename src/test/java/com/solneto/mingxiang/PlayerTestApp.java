@@ -1,13 +1,7 @@
 package com.solneto.mingxiang;
 
-import android.app.Application;
-
-import com.blankj.utilcode.util.Utils;
 import com.solneto.mingxiang.domain.bean.MusicBean;
 
-import org.koin.android.ext.koin.KoinExtKt;
-import org.koin.core.context.ContextFunctionsKt;
-import org.koin.core.context.GlobalContext;
 import org.koin.java.KoinJavaComponent;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -16,25 +10,12 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import kotlin.Unit;
 import unnamed.MusicCache;
 
 /**
- * Test application: the app's own Koin module (the manifest's Application also needs the base
- * module's view models), plus helpers that make tracks.
+ * Test helpers that make tracks: known to the catalogue cache and, with ready(), downloaded.
  */
-public class PlayerTestApp extends Application {
-    @Override
-    public void onCreate() {
-        super.onCreate();
-        Utils.init(this);
-        ContextFunctionsKt.startKoin(new GlobalContext(), app -> {
-            KoinExtKt.androidContext(app, this);
-            app.modules(AppModuleKt.getAppModule());
-            return Unit.INSTANCE;
-        });
-    }
-
+public final class PlayerTestApp {
     public static MusicBean track(long id, String title, boolean needVip) {
         MusicBean music = new MusicBean();
         music.setId(id);

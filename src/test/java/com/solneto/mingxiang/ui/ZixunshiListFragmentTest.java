@@ -23,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -39,7 +38,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The counsellors tab against the server stand-in (a plain Application: the tab needs no Koin). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ZixunshiListFragmentTest {
 
     private View root;

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
 import android.app.Activity;
-import android.app.Application;
 import android.widget.FrameLayout;
 
 import com.bytedance.sdk.openadsdk.TTAdSdk;
@@ -17,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
 import java.util.Collections;
@@ -28,7 +26,6 @@ import kotlin.Unit;
 import unnamed.ConfigStore;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class AdsTest {
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 

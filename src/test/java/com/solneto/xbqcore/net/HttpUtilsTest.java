@@ -3,11 +3,10 @@ package com.solneto.xbqcore.net;
 import android.app.Application;
 import android.net.Uri;
 
-import com.blankj.utilcode.util.Utils;
 import com.solneto.xbqcore.net.alioss.AliOssApiService;
 import com.solneto.xbqcore.net.alioss.vo.TokenInfoVO;
 
-import org.junit.Before;
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
@@ -15,7 +14,6 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -36,7 +34,6 @@ import static org.junit.Assert.assertTrue;
  */
 // A plain Application: these tests need neither the app's start nor Koin.
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class HttpUtilsTest {
 
     private static final byte[] PNG_SIGNATURE = {(byte) 0x89, 'P', 'N', 'G'};
@@ -50,9 +47,9 @@ public class HttpUtilsTest {
         System.setProperty("xbq.base.url", StubServer.baseUrl());
     }
 
-    @Before
-    public void setUp() {
-        Utils.init(RuntimeEnvironment.getApplication());
+    @After
+    public void tearDown() {
+        org.koin.core.context.ContextFunctionsKt.stopKoin();
     }
 
     private static byte[] head(File file, int length) throws Exception {

@@ -1,7 +1,6 @@
 package com.solneto.xbqcore.ui;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.AlertDialog;
 import android.view.View;
 import android.widget.EditText;
@@ -25,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -43,7 +41,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class CommonProductActivityTest {
 
     @After

@@ -1,7 +1,6 @@
 package com.solneto.xbqcore.ui;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 
 import com.alipay.sdk.app.PayTask;
@@ -13,7 +12,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
@@ -28,7 +26,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class GoldCoinActivityTest {
 
     @After

@@ -1,6 +1,5 @@
 package com.weltefen.demo.wxapi;
 
-import android.app.Application;
 
 import com.blankj.utilcode.util.Utils;
 import com.solneto.xbqcore.ui.PayTestSupport;
@@ -14,14 +13,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class WXEntryActivityTest {
 
     @After

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -18,7 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
 import java.net.ServerSocket;
@@ -33,7 +31,6 @@ import stubserver.StubServer;
 import unnamed.UrlUtils;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class SampleFragmentTest {
 
     @BeforeClass

@@ -18,13 +18,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.PrefsHelper;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = UserTestApp.class)
 public class LoginActivityTest {
 
     @BeforeClass

@@ -27,13 +27,11 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.PrefsHelper;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = UserTestApp.class)
 public class MeFragmentTest {
     private FragmentActivity activity;
 

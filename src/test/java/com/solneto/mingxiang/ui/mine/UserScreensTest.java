@@ -23,7 +23,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -37,7 +36,6 @@ import unnamed.PrefsHelper;
 
 /** Change password, feedback and about, each hosted alone. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = UserTestApp.class)
 public class UserScreensTest {
 
     @BeforeClass

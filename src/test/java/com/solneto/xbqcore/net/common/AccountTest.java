@@ -16,13 +16,13 @@ import com.solneto.xbqcore.net.common.vo.ConfirmOrderVO;
 import com.solneto.xbqcore.net.common.vo.LoginVO;
 import com.solneto.xbqcore.net.common.vo.UserFeatureVO;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -40,7 +40,6 @@ import static org.junit.Assert.assertTrue;
  */
 // A plain Application: these tests need neither the app's start nor Koin.
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class AccountTest {
 
     private CommonApiService api;
@@ -55,6 +54,11 @@ public class AccountTest {
     public void setUp() {
         Utils.init(RuntimeEnvironment.getApplication());
         api = HttpUtils.getService(CommonApiService.class);
+    }
+
+    @After
+    public void tearDown() {
+        org.koin.core.context.ContextFunctionsKt.stopKoin();
     }
 
     private LoginVO registerAndLogin(String user) {
