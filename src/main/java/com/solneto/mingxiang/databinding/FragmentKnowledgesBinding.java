@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * View holder for the knowledge list screen. It keeps backButton and listView as fields.
+ * View holder for the knowledge list screen. It keeps backButton and listview as fields.
  */
 public abstract class FragmentKnowledgesBinding extends ViewDataBinding {
 
@@ -18,7 +18,7 @@ public abstract class FragmentKnowledgesBinding extends ViewDataBinding {
   public final ImageButton backButton;
 
   @NonNull
-  public final ExpandableListView listView;
+  public final ExpandableListView listview;
 
   /**
    * Argument order must match the casts in FragmentKnowledgesBindingImpl: slots 2, 4, 1 and 3.
@@ -28,6 +28,6 @@ public abstract class FragmentKnowledgesBinding extends ViewDataBinding {
       TextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.backButton = backButton;
-    this.listView = listView;
+    this.listview = listView;
   }
 }

@@ -1,7 +1,8 @@
 package com.solneto.mingxiang.ui.mingxiang;
 
 /**
- * Row types of the meditation lists: a group row and a track row.
+ * Row types of the meditation lists: a group row, a track row (the home list's "common" row) and
+ * the home list's "nature" track row.
  */
 public final class ItemTypes {
     private ItemTypes() {
@@ -13,5 +14,9 @@ public final class ItemTypes {
 
     public static int musicItemType() {
         return 2;
+    }
+
+    public static int natureItemType() {
+        return 3;
     }
 }

@@ -11,7 +11,7 @@ import android.widget.SimpleExpandableListAdapter;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
-import androidx.navigation.fragment.FragmentKt;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.afollestad.mnmlscreenrecord.common.view.ViewExt;
 import com.solneto.mingxiang.databinding.FragmentKnowledgesBinding;
@@ -24,12 +24,12 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import unnamed.DensityUtils;
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 public final class KnowledgesFragment extends BaseFragment<FragmentKnowledgesBinding> {
     private HashMap _$_findViewCache;
@@ -42,7 +42,7 @@ public final class KnowledgesFragment extends BaseFragment<FragmentKnowledgesBin
      * Back arrow pops this screen off the navigation back stack.
      */
     private final void bindBackButton() {
-        ImageButton imageButton = ((FragmentKnowledgesBinding)getViewBinding()).ivBack;
+        ImageButton imageButton = ((FragmentKnowledgesBinding)getViewBinding()).backButton;
         Intrinsics.checkExpressionValueIsNotNull(imageButton, "viewBinding.ivBack");
         
         final class NavigateUpClick extends Lambda implements Function1 {
@@ -52,7 +52,7 @@ public final class KnowledgesFragment extends BaseFragment<FragmentKnowledgesBin
 
             public final void onClick(View it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");
-                FragmentKt.findNavController(KnowledgesFragment.this).navigateUp();
+                NavHostFragment.findNavController(KnowledgesFragment.this).navigateUp();
             }
 
 			@Override

@@ -14,12 +14,12 @@ import com.xiwei.hesleep.R;
 import java.util.Iterator;
 
 import unnamed.ImageLoader;
-import unnamed.Intrinsics;
-import unnamed.KProperty;
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.PropertyReference1Impl;
-import unnamed.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Rows reflect each MusicBean's playing, download and VIP state. The update methods below change
@@ -55,9 +55,9 @@ public final class MingxiangCategoryAdapter extends BaseQuickAdapter<MusicBean, 
         // The animation follows the bean flag; startPlaying and stopPlaying set it and rebind the
         // row.
         if (item.getPlaying()) {
-            binding.playingView.start();
+            binding.playingView.startAnimation();
         } else {
-            binding.playingView.stop();
+            binding.playingView.stopAnimation();
         }
 
         ProgressBar progressBar;
@@ -89,7 +89,7 @@ public final class MingxiangCategoryAdapter extends BaseQuickAdapter<MusicBean, 
     }
 
     public MingxiangCategoryAdapter(ImageLoader imageLoader) {
-        super(R.layout.item_category_music2, null, 2, null);
+        super(R.layout.item_category_music2);
         this.imageLoader = imageLoader;
         // The flag is read on the first isNotFree() call and kept for this adapter's life, so
         // later changes are not seen by an existing adapter.

@@ -4,9 +4,9 @@ import android.os.Bundle
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
-import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.GridLayoutManager
-import com.afollestad.mnmlscreenrecord.common.view.b
+import com.afollestad.mnmlscreenrecord.common.view.ViewExt
 import com.solneto.mingxiang.databinding.FragmentMingxiangCategoryBinding
 import com.solneto.mingxiang.databinding.HeaderMingxiangCategoryBinding
 import com.solneto.mingxiang.domain.bean.MultiMusicItem
@@ -19,7 +19,7 @@ import com.xiwei.hesleep.R
 import java.io.File
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import unnamed.DisplayUtils
+import unnamed.DensityUtils
 import unnamed.ImageLoader
 import unnamed.MultiAudioPlayer
 import unnamed.MusicDownloader
@@ -46,26 +46,26 @@ class MingxiangCategoryFragment : BaseFragment<FragmentMingxiangCategoryBinding>
     private val musicDownloader: MusicDownloader by inject()
 
     private fun setupBackButton() {
-        viewBinding.ivBack.b {
-            findNavController().navigateUp()
-        }
+        ViewExt.onDebouncedClick(viewBinding.backButton, 0L, {
+            NavHostFragment.findNavController(this).navigateUp()
+        }, 1, null)
     }
 
     private fun observeMusicData() {
         viewModel.musicsResult.observe(viewLifecycleOwner, Observer {
             if (it.success()) {
                 // play mode 1 plays through the single audio player, any other through the multi player
-                val isSinglePlay = musicSharedPref.playMode == 1
+                val isSinglePlay = musicSharedPref.player == 1
                 // Sorting and marking happen on a mutable copy on every result, so a reload shows
                 // the current download and playback state. The adapter receives the list only
                 // after every item is marked.
                 it.data.sortedWith(DisplayOrderComparator()).toMutableList().apply {
                     forEach {music ->
-                        music.downloadStatus = musicDownloader.getStatus(music)
+                        music.downloadStatus = musicDownloader.getDownloadStatus(music)
                         music.playing = if (!isSinglePlay) {
                             // In multi mode a track counts as playing if any player item with the
                             // same id is playing.
-                            multiAudioPlayer.items.indexOfFirst { item ->
+                            multiAudioPlayer.musicItems.indexOfFirst { item ->
                                 item.music?.id == music.id && item.isPlaying
                             } != -1
                         }else {
@@ -84,7 +84,7 @@ class MingxiangCategoryFragment : BaseFragment<FragmentMingxiangCategoryBinding>
     }
 
     private fun setupRecyclerView() {
-        viewBinding.recyclerview.run {
+        viewBinding.recyclerView.run {
             // The span count of 3 must match the column count given to SpaceItemDecoration.
             layoutManager = GridLayoutManager(requireContext(), 3)
             val headerBinding = DataBindingUtil.inflate<HeaderMingxiangCategoryBinding>(layoutInflater, R.layout.header_mingxiang_category, null, false)
@@ -117,7 +117,7 @@ class MingxiangCategoryFragment : BaseFragment<FragmentMingxiangCategoryBinding>
                             // player chosen by playMode, based on the playing flag set when the
                             // list loads and by the player listeners.
                             2 -> {
-                                if (musicSharedPref.playMode == 1) {
+                                if (musicSharedPref.player == 1) {
                                     audioPlayer.run {
                                         if (music.playing) {
                                             stop()
@@ -154,7 +154,7 @@ class MingxiangCategoryFragment : BaseFragment<FragmentMingxiangCategoryBinding>
             this@MingxiangCategoryFragment.adapter.addHeaderView(headerBinding.root)
             this.adapter = this@MingxiangCategoryFragment.adapter
             addItemDecoration(
-                SpaceItemDecoration(DisplayUtils.dp2px(8.0f), DisplayUtils.dp2px(16.0f), 3, this@MingxiangCategoryFragment.adapter.headerLayoutCount, this@MingxiangCategoryFragment.adapter.footerLayoutCount)
+                SpaceItemDecoration(DensityUtils.dpToPx(8.0f), DensityUtils.dpToPx(16.0f), 3, this@MingxiangCategoryFragment.adapter.headerLayoutCount, this@MingxiangCategoryFragment.adapter.footerLayoutCount)
             )
 
         }
@@ -178,7 +178,7 @@ class MingxiangCategoryFragment : BaseFragment<FragmentMingxiangCategoryBinding>
         setupRecyclerView()
         observeMusicData()
         arguments?.run {
-            viewBinding.tvTitle.text = musicGroup.title
+            viewBinding.titleText.text = musicGroup.title
             viewModel.loadGroupMusics(musicGroup.id)
         }
     }
@@ -202,28 +202,28 @@ class MingxiangCategoryFragment : BaseFragment<FragmentMingxiangCategoryBinding>
     }
 
     private val multiPlayerListener = object : MultiAudioPlayer.MultiPlayerListener {
-        override fun onStarted(musicItem: MultiMusicItem) {
+        override fun onItemStarted(musicItem: MultiMusicItem) {
             // A null music here throws, while onStopped skips a null music.
             adapter.startPlaying(musicItem.music!!)
         }
 
-        override fun onStopped(musicItem: MultiMusicItem) {
+        override fun onItemStopped(musicItem: MultiMusicItem) {
             musicItem.music?.also {
                 adapter.stopPlaying(it)
             }
         }
     }
 
-    private val downloadListener = object : MusicDownloader.DownloadListener {
-        override fun onFailed(musicBean: MusicBean) {
+    private val downloadListener = object : MusicDownloader.Listener {
+        override fun onDownloadError(musicBean: MusicBean) {
             adapter.updateDownloadStatus(musicBean, 3)
         }
 
-        override fun onDownloading(musicBean: MusicBean) {
+        override fun onDownloadStart(musicBean: MusicBean) {
             adapter.updateDownloadStatus(musicBean, 1)
         }
 
-        override fun onCompleted(musicBean: MusicBean, file: File) {
+        override fun onDownloadComplete(musicBean: MusicBean, file: File) {
             adapter.updateDownloadStatus(musicBean, 2)
         }
     }

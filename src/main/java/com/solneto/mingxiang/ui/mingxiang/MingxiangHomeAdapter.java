@@ -12,8 +12,8 @@ import com.solneto.xbqcore.base.BindingViewHolder;
 import com.xiwei.hesleep.R;
 
 import unnamed.ImageLoader;
-import unnamed.Intrinsics;
-import unnamed.MultiItemEntity;
+import kotlin.jvm.internal.Intrinsics;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Multi-type home list. Each item's getItemType chooses both the cast and the binding used in
@@ -29,7 +29,7 @@ public final class MingxiangHomeAdapter extends BaseMultiItemQuickAdapter<MultiI
         int itemType = item.getItemType();
         // Item type and class must agree: group items are cast to MusicGroupBean, and common and
         // nature items to MusicBean. Other types are left unbound.
-        if (itemType == HomeItemType.group()) {
+        if (itemType == ItemTypes.groupItemType()) {
             MusicGroupBean musicGroupBean = (MusicGroupBean)item;
             ItemMingxiangHomeMusicGroupBinding binding = (ItemMingxiangHomeMusicGroupBinding)helper.getItemBinding();
             // With no binding for this row, there is nothing to fill.
@@ -45,7 +45,7 @@ public final class MingxiangHomeAdapter extends BaseMultiItemQuickAdapter<MultiI
             if (backgroundImage.length() > 0) {
 				imageLoader.load(musicGroupBean.getBackgroundImage(), binding.groupImage);
             }
-        } else if (itemType == HomeItemType.common()) {
+        } else if (itemType == ItemTypes.musicItemType()) {
             MusicBean musicBean = (MusicBean)item;
             ItemMingxiangMusicCommonBinding musicCommonBinding = (ItemMingxiangMusicCommonBinding)helper.getItemBinding();
             if (musicCommonBinding == null) {
@@ -59,7 +59,7 @@ public final class MingxiangHomeAdapter extends BaseMultiItemQuickAdapter<MultiI
             Intrinsics.checkExpressionValueIsNotNull(textView, "it.tvMusicDesc");
             textView.setText(musicBean.getSubtitle());
             imageLoader.load(musicBean.getIcon(), musicCommonBinding.ivMusicIcon);
-        } else if (itemType == HomeItemType.nature()) {
+        } else if (itemType == ItemTypes.natureItemType()) {
             MusicBean nature = (MusicBean)item;
             ItemMingxiangMusicNatureBinding body = (ItemMingxiangMusicNatureBinding)helper.getItemBinding();
             if (body == null) {
@@ -74,9 +74,9 @@ public final class MingxiangHomeAdapter extends BaseMultiItemQuickAdapter<MultiI
     }
 
     public MingxiangHomeAdapter(ImageLoader imageLoader) {
-        super(null, 1, null);
+        super(null);
         this.imageLoader = imageLoader;
-        this.addItemType(HomeItemType.group(), R.layout.item_mingxiang_home_music_group);
+        this.addItemType(ItemTypes.groupItemType(), R.layout.item_mingxiang_home_music_group);
         // Taps on group_image reach the adapter's child-click listener, apart from the row click.
         this.addChildClickViewIds(R.id.group_image);
     }

@@ -9,7 +9,7 @@ import com.solneto.xbqcore.base.TypedBindingViewHolder;
 import com.xiwei.hesleep.R;
 
 import unnamed.ImageLoader;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter for Mingxiang 首页
@@ -34,7 +34,7 @@ public final class MingxiangHomeAdapter2 extends BaseQuickAdapter<MusicGroupBean
     }
 
     public MingxiangHomeAdapter2(ImageLoader imageLoader) {
-        super(R.layout.item_mingxiang_home_music_group, null, 2, null);
+        super(R.layout.item_mingxiang_home_music_group);
         this.imageLoader = imageLoader;
         // group_image taps go to the child-click listener, so the screen can react to the image
         // separately from the row.

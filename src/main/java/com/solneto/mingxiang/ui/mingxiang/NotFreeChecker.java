@@ -1,6 +1,6 @@
 package com.solneto.mingxiang.ui.mingxiang;
 
-import unnamed.Lambda;
+import kotlin.jvm.internal.Lambda;
 import unnamed.PrefsHelper;
 import kotlin.jvm.functions.Function0;
 

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageButton;
 
-import androidx.navigation.fragment.FragmentKt;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.afollestad.mnmlscreenrecord.common.view.ViewExt;
 import com.solneto.mingxiang.databinding.FragmentWhatIsMingxiangBinding;
@@ -14,10 +14,10 @@ import com.xiwei.hesleep.R;
 
 import java.util.HashMap;
 
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 public final class WhatisMingxiangFragment extends BaseFragment<FragmentWhatIsMingxiangBinding> {
     private HashMap _$_findViewCache;
@@ -43,7 +43,7 @@ public final class WhatisMingxiangFragment extends BaseFragment<FragmentWhatIsMi
 
             public final void onClick(View it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");
-                FragmentKt.findNavController(WhatisMingxiangFragment.this).navigateUp();
+                NavHostFragment.findNavController(WhatisMingxiangFragment.this).navigateUp();
             }
 
 			@Override
@@ -65,7 +65,7 @@ public final class WhatisMingxiangFragment extends BaseFragment<FragmentWhatIsMi
 
             public final void onClick(View it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");
-                FragmentKt.findNavController(WhatisMingxiangFragment.this).navigateUp();
+                NavHostFragment.findNavController(WhatisMingxiangFragment.this).navigateUp();
             }
 
 			@Override

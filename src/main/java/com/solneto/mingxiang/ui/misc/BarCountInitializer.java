@@ -1,12 +1,12 @@
 package com.solneto.mingxiang.ui.misc;
 
-import unnamed.id0;
-import unnamed.zb0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The bar count comes from the list length, so adding a height adds a bar.
  */
-final class BarCountInitializer extends id0 implements zb0 {
+final class BarCountInitializer extends Lambda implements Function0 {
     final WaveView waveView;
 
     public final int computeBarCount() {

@@ -5,21 +5,21 @@ import android.graphics.Paint;
 
 import com.xiwei.hesleep.R;
 
-import unnamed.hd0;
-import unnamed.id0;
-import unnamed.zb0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builds the white bar paint once, on first access, from the view's context resources.
  */
-final class PaintInitializer extends id0<Paint> implements zb0<Paint> {
+final class PaintInitializer extends Lambda<Paint> implements Function0<Paint> {
     final WaveView waveView;
 
     @Override
     public final Paint invoke() {
         Paint paint = new Paint();
         Context context = this.waveView.getContext();
-        hd0.b(context, "context");
+        Intrinsics.checkNotNullExpressionValue(context, "context");
         paint.setColor(context.getResources().getColor(R.color.white));
         return paint;
     }

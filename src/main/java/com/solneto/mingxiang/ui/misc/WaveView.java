@@ -12,12 +12,12 @@ import java.util.Iterator;
 import java.util.List;
 
 import unnamed.DensityUtils;
-import unnamed.d80;
-import unnamed.f80;
-import unnamed.j90;
-import unnamed.od0;
-import unnamed.td0;
-import unnamed.xe0;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 /**
  * 一个播放中的波浪效果
@@ -26,14 +26,14 @@ public final class WaveView extends View {
     /**
      * The bar count equals the size of barHeights and is computed on first use.
      */
-    private final d80 barCountLazy;
+    private final Lazy barCountLazy;
     private final int barWidth;
     /**
      * Fractions of the view height, one per bar. All are 1.0, so every bar spans the full height.
      */
     private final List<Float> barHeights;
-    private final d80 paintLazy;
-    private final d80 animatorsLazy;
+    private final Lazy paintLazy;
+    private final Lazy animatorsLazy;
     private boolean playing;
 
     @Override
@@ -131,37 +131,37 @@ public final class WaveView extends View {
 
     public WaveView(Context context) {
         super(context);
-        barCountLazy = f80.b(new BarCountInitializer(this));
+        barCountLazy = LazyKt.lazy(new BarCountInitializer(this));
         float width = 3.0F;
         barWidth = DensityUtils.dpToPx(width);
-        barHeights = j90.m(1.0f, 1.0f, 1.0f, 1.0f, 1.0f);
-        paintLazy = f80.b(new PaintInitializer(this));
-        animatorsLazy = f80.b(new AnimatorsInitializer(this));
+        barHeights = CollectionsKt.listOf(1.0f, 1.0f, 1.0f, 1.0f, 1.0f);
+        paintLazy = LazyKt.lazy(new PaintInitializer(this));
+        animatorsLazy = LazyKt.lazy(new AnimatorsInitializer(this));
     }
 
     public WaveView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        barCountLazy = f80.b(new BarCountInitializer(this));
+        barCountLazy = LazyKt.lazy(new BarCountInitializer(this));
         float width = 3.0F;
         barWidth = DensityUtils.dpToPx(width);
-        barHeights = j90.m(1.0f, 1.0f, 1.0f, 1.0f, 1.0f);
-        paintLazy = f80.b(new PaintInitializer(this));
-        animatorsLazy = f80.b(new AnimatorsInitializer(this));
+        barHeights = CollectionsKt.listOf(1.0f, 1.0f, 1.0f, 1.0f, 1.0f);
+        paintLazy = LazyKt.lazy(new PaintInitializer(this));
+        animatorsLazy = LazyKt.lazy(new AnimatorsInitializer(this));
     }
 
     public WaveView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        barCountLazy = f80.b(new BarCountInitializer(this));
+        barCountLazy = LazyKt.lazy(new BarCountInitializer(this));
         float width = 3.0F;
         barWidth = DensityUtils.dpToPx(width);
-        barHeights = j90.m(1.0f, 1.0f, 1.0f, 1.0f, 1.0f);
-        paintLazy = f80.b(new PaintInitializer(this));
-        animatorsLazy = f80.b(new AnimatorsInitializer(this));
+        barHeights = CollectionsKt.listOf(1.0f, 1.0f, 1.0f, 1.0f, 1.0f);
+        paintLazy = LazyKt.lazy(new PaintInitializer(this));
+        animatorsLazy = LazyKt.lazy(new AnimatorsInitializer(this));
     }
 
     public final int getBarCount() {
-        d80 lazy = this.barCountLazy;
-        xe0 property = kProperties[0];
+        Lazy lazy = this.barCountLazy;
+        KProperty property = kProperties[0];
         return ((Number) lazy.getValue()).intValue();
     }
 
@@ -174,8 +174,8 @@ public final class WaveView extends View {
     }
 
     public final Paint getPaint() {
-        d80 lazy = this.paintLazy;
-        xe0 property = kProperties[1];
+        Lazy lazy = this.paintLazy;
+        KProperty property = kProperties[1];
         return (Paint) lazy.getValue();
     }
 
@@ -192,12 +192,12 @@ public final class WaveView extends View {
     }
 
     public final List<ValueAnimator> getAnimators() {
-        d80 lazy = this.animatorsLazy;
-        xe0 property = kProperties[2];
+        Lazy lazy = this.animatorsLazy;
+        KProperty property = kProperties[2];
         return (List) lazy.getValue();
     }
 
     // 延迟初始化属性的元数据
-    static final xe0[] kProperties = new xe0[]{td0.f(new od0(td0.b(WaveView.class), "barCount", "getBarCount()I")), td0.f(new od0(td0.b(WaveView.class), "paint", "getPaint()Landroid/graphics/Paint;")), td0.f(new od0(td0.b(WaveView.class), "animators", "getAnimators()Ljava/util/List;"))};
+    static final KProperty[] kProperties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(WaveView.class), "barCount", "getBarCount()I")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(WaveView.class), "paint", "getPaint()Landroid/graphics/Paint;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(WaveView.class), "animators", "getAnimators()Ljava/util/List;"))};
 
 }
