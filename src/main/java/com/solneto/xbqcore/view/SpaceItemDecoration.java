@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Gaps in a grid: hSpace between columns, vSpace between rows. The headerCount rows before the
- * items and the footerCount rows after them get none.
+ * Even gaps in a grid of spanCount columns: hSpace between columns, vSpace between rows. The
+ * adapter's header and footer rows get no gap.
  */
 public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
     private final int hSpace;

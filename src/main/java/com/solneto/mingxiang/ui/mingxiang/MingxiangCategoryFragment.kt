@@ -41,7 +41,7 @@ class MingxiangCategoryFragment : BaseFragment<FragmentMingxiangCategoryBinding>
     private val imageLoader: ImageLoader by inject()
     private val musicSharedPref: MusicSharePref by inject()
 
-    private val adapter by lazy { MingxiangCategoryAdapter(imageLoader = imageLoader) }
+    private val adapter by lazy { MingxiangCategoryAdapter(imageLoader) }
 
     private val musicDownloader: MusicDownloader by inject()
 
