@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.solneto.mingxiang.domain.bean.MultiMusicItem;
+import com.solneto.mingxiang.domain.bean.MusicBean;
 import com.solneto.mingxiang.event.ChangePlayerEvent;
 
 import org.greenrobot.eventbus.EventBus;
@@ -25,6 +26,19 @@ public final class PlayerUtils {
     public void switchToWhiteNoise() {
         audioPlayer.stop();
         switchPlayer(2);
+    }
+
+    /**
+     * Before a track from elsewhere (a favourite) plays: the mixer stops and the music player
+     * becomes the active one.
+     */
+    public void prepareMusic() {
+        multiAudioPlayer.pause();
+        switchPlayer(1);
+    }
+
+    public void playMusic(MusicBean music) {
+        audioPlayer.play(music);
     }
 
     /**

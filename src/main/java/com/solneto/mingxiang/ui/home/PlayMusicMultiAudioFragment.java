@@ -58,7 +58,7 @@ public final class PlayMusicMultiAudioFragment extends BaseFragment<FragmentPlay
 	 */
 	private final Lazy showloadingLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new LoadingObserverProvider(this, null, new LoadingParameters()));
 	private final Lazy mingxiangViewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new MingxiangViewModelProvider(this, (Qualifier) null, (Function0) null));
-	private final Lazy favoriteViewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new FavoriteViewModelProvider(this, (Qualifier) null, (Function0) null));
+	private final Lazy favoriteViewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new FavoriteInfoViewModelProvider(this, (Qualifier) null, (Function0) null));
 	private final Lazy appCacheLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new AppCacheProvider(this, (Qualifier) null, (Function0) null));
 	private final Lazy imageLoaderLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ImageLoaderProvider(this, (Qualifier) null, (Function0) null));
 	private final Lazy viewPagerAdapterLazy = LazyKt.lazy((Function0<GroupPagerAdapter>) new PagerAdapterFactory());
@@ -270,7 +270,7 @@ public final class PlayMusicMultiAudioFragment extends BaseFragment<FragmentPlay
 				}
 			}
 		});
-		getFavoriteViewModel().getIsFavorite().observe(getViewLifecycleOwner(), (Observer) new Observer<Boolean>() {
+		getFavoriteViewModel().getFavoriteStatus().observe(getViewLifecycleOwner(), (Observer) new Observer<Boolean>() {
 			@Override
 			public final void onChanged(Boolean it) {
 				PlayMusicMultiAudioFragment playMusicMultiAudioFragment = PlayMusicMultiAudioFragment.this;
