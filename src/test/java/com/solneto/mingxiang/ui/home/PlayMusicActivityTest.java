@@ -10,7 +10,6 @@ import com.solneto.mingxiang.domain.bean.MusicBean;
 import com.xiwei.hesleep.R;
 
 import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.ContextFunctionsKt;
@@ -24,7 +23,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.Arrays;
 
-import stubserver.StubServer;
 import unnamed.MusicPlayer;
 import unnamed.MusicSharePref;
 
@@ -37,12 +35,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = PlayerTestApp.class)
 public class PlayMusicActivityTest {
-
-    /** The tracks are local: the player's catalogue fetch must fail, as with no server running. */
-    @BeforeClass
-    public static void noServer() {
-        StubServer.stop();
-    }
 
     @After
     public void tearDown() {

@@ -15,7 +15,6 @@ import com.solneto.xbqcore.ui.CommonProductActivity;
 import com.xiwei.hesleep.R;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +22,7 @@ import org.koin.core.context.ContextFunctionsKt;
 import org.koin.java.KoinJavaComponent;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.function.BooleanSupplier;
@@ -38,6 +38,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** The meditation tab on MainActivity (it starts on the home page), against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MingxiangTabTest {
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
     @BeforeClass
@@ -46,14 +47,9 @@ public class MingxiangTabTest {
         System.setProperty("xbq.base.url", StubServer.baseUrl());
     }
 
-    /** Later classes' calls fail fast again, as when no server runs (the base URL stays set). */
-    @AfterClass
-    public static void stopServer() {
-        StubServer.stop();
-    }
-
     @After
     public void tearDown() {
+        close();
         StubServer.start();
         ContextFunctionsKt.stopKoin();
     }
@@ -75,8 +71,15 @@ public class MingxiangTabTest {
         return activity.getNavController().getCurrentDestination().getId();
     }
 
+    /** Ends the activity, so it leaves the player's and EventBus's listeners to later tests. */
+    private void close() {
+        if (controller != null) controller.pause().stop().destroy();
+    }
+
     private RecyclerView openList() throws InterruptedException {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        close();
+        controller = Robolectric.buildActivity(MainActivity.class);
+        activity = controller.setup().get();
         RecyclerView list = activity.findViewById(R.id.recyclerview);
         waitFor(() -> list.getChildCount() == 4);
         return list;
