@@ -88,6 +88,12 @@ public final class MingxiangViewModel extends BaseViewModel {
                     message = "";
                 }
                 newRes.setMessage(message);
+                // A failed request has no groups: its message is posted and nothing is cached.
+                if (!it.success()) {
+                    MingxiangViewModel.this.getGroupsResult().postValue(newRes);
+                    MingxiangViewModel.this.dismissLoding();
+                    return;
+                }
                 Object data = it.getData();
                 Intrinsics.checkNotNullExpressionValue(data, "res.data");
                 Iterable allData = (Iterable) data;
@@ -104,8 +110,8 @@ public final class MingxiangViewModel extends BaseViewModel {
                 List<MusicGroupBean> groups = MingxiangViewModel.this.getAppCache().groups();
                 Object groupData = newRes.getData();
                 Intrinsics.checkNotNullExpressionValue(groupData, "dataResponse.data");
-                // This appends to the cached list, whatever code the server returned. After this,
-                // a later loadGroups call is answered from the cache.
+                // This appends to the cached list. After this, a later loadGroups call is answered
+                // from the cache.
                 groups.addAll((Collection) groupData);
                 MingxiangViewModel.this.getGroupsResult().postValue(newRes);
                 MingxiangViewModel.this.dismissLoding();

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.koin.core.context.ContextFunctionsKt;
 import org.koin.java.KoinJavaComponent;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -95,6 +96,15 @@ public class MingxiangTabTest {
         list.getChildAt(1).findViewById(R.id.group_image).performClick();
         assertEquals(R.id.mingxiangCategoryFragment, current());
         assertEquals("深度睡眠", text(activity.findViewById(R.id.rl_actionbar), R.id.tvTitle));
+    }
+
+    @Test
+    public void homeWithoutTheServer_showsTheFailure() throws Exception {
+        StubServer.stop();
+        controller = Robolectric.buildActivity(MainActivity.class);
+        activity = controller.setup().get();
+        waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("网络错误"));
+        assertEquals(0, ((RecyclerView) activity.findViewById(R.id.recyclerview)).getChildCount());
     }
 
     @Test
