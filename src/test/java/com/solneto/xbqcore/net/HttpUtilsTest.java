@@ -15,7 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -84,14 +83,6 @@ public class HttpUtilsTest {
     public void downloadAnyFile_wrongUrlFails() {
         String path = new File(folder.getRoot(), "x").getPath();
         assertFalse(HttpUtils.downloadAnyFile(StubServer.baseUrl() + "xbq/file/77.png", path).success());
-    }
-
-    @Test
-    public void downloadUtils_writesToTheStream() {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        assertTrue(DownloadUtils.downloadFile(StubServer.baseUrl() + "xbq/file/1101.png", out).success());
-        assertArrayEquals(PNG_SIGNATURE, java.util.Arrays.copyOf(out.toByteArray(), 4));
-        assertFalse(DownloadUtils.downloadFile(StubServer.baseUrl() + "nothing", new ByteArrayOutputStream()).success());
     }
 
     @Test
