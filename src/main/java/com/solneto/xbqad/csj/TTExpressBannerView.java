@@ -1,29 +1,18 @@
 package com.solneto.xbqad.csj;
 
-import android.app.Activity;
 import android.content.Context;
-import android.graphics.Point;
 import android.util.AttributeSet;
-import android.util.Log;
-import android.widget.FrameLayout;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdNative;
-import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
-
-import java.util.List;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import unnamed.AdSettings;
-import unnamed.ScreenUtils;
 
 /**
- * Banner ad container: loadAd asks for one express banner as wide as the screen and shows it in
- * this view. With ads off, or with no ad, the view stays empty and the layout around it is left
- * as it was.
+ * Banner ad container: an express banner ad, see ExpressAdView.
  */
-public final class TTExpressBannerView extends FrameLayout {
+public final class TTExpressBannerView extends ExpressAdView {
     /**
      * Created on first use, so the ad SDK must already be initialized by then, or getAdManager
      * throws.
@@ -31,41 +20,19 @@ public final class TTExpressBannerView extends FrameLayout {
     private final Lazy<TTAdNative> adNativeLazy = LazyKt.lazy(new BannerNativeSupplier(this));
 
     public TTExpressBannerView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public TTExpressBannerView(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        this(context, attrs, 0);
     }
 
     public TTExpressBannerView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
 
-    public void loadAd(Activity activity) {
-        if (!AdSettings.INSTANCE.isEnabled()) {
-            return;
-        }
-        // The configs name no banner code id, so the slot goes without one; height 0 lets the ad
-        // choose its own.
-        Point point = ScreenUtils.getScreenSize(activity);
-        AdSlot slot = new AdSlot.Builder().setExpressViewAcceptedSize((float) point.x, 0f).build();
-        adNativeLazy.getValue().loadBannerExpressAd(slot, new TTAdNative.NativeExpressAdListener() {
-            @Override
-            public void onError(int code, String message) {
-                Log.d("TTExpressBannerView", "onError: " + code + " " + message);
-            }
-
-            @Override
-            public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
-                if (ads == null || ads.isEmpty()) {
-                    return;
-                }
-                TTNativeExpressAd ad = ads.get(0);
-                removeAllViews();
-                addView(ad.getExpressAdView());
-                ad.render();
-            }
-        });
+    @Override
+    void load(AdSlot slot, TTAdNative.NativeExpressAdListener listener) {
+        adNativeLazy.getValue().loadBannerExpressAd(slot, listener);
     }
 }
