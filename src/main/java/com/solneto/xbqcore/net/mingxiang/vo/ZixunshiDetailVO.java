@@ -1,32 +1,10 @@
 package com.solneto.xbqcore.net.mingxiang.vo;
 
-public class ZixunshiDetailVO {
-    private long id;
-    private String name;
-    private String avatar;
-    private String title;
-    private String intro;
+/**
+ * A counsellor as the list shows them, with the full detail text.
+ */
+public class ZixunshiDetailVO extends ZixunshiVO {
     private String detail;
-
-    public long getId() {
-        return id;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public String getAvatar() {
-        return avatar;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
-    public String getIntro() {
-        return intro;
-    }
 
     public String getDetail() {
         return detail;
