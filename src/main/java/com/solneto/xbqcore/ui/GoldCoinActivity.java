@@ -221,6 +221,16 @@ public class GoldCoinActivity extends BaseActivity<ActivityGoldCoinBinding> {
                 ToastUtils.show(toastMessage);
             }
         });
+        viewModel.wxPayResult.observe(this, new Observer<WxPayResultEvent>() {
+            @Override
+            public void onChanged(WxPayResultEvent event) {
+                if (event.isSuccess()) {
+                    viewModel.syncPayStatus(event.getOrderNo());
+                } else {
+                    ToastUtils.show(event.getErrorMessage());
+                }
+            }
+        });
         viewModel.operationResult.observe(this, new Observer<ApiResponse>() {
             @Override
             public void onChanged(ApiResponse apiResponse) {

@@ -5,6 +5,9 @@ import android.content.Intent;
 
 import com.alipay.sdk.app.PayTask;
 import com.solneto.xbqcore.constants.FeatureEnum;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+import com.weltefen.demo.wxapi.WXPayEntryActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -30,6 +33,7 @@ public class GoldCoinActivityTest {
 
     @After
     public void tearDown() {
+        PayTestSupport.resetConfigs();
         org.koin.core.context.ContextFunctionsKt.stopKoin();
     }
 
@@ -55,6 +59,32 @@ public class GoldCoinActivityTest {
         activity.viewBinding.btnSubmit.performClick();
         waitFor(() -> !activity.confirmOrder.getOrderNo().equals(unpaidOrder));
         assertTrue(StubServer.payOrder(activity.confirmOrder.getOrderNo()));
+        waitFor(activity::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertTrue(PrefsHelper.hasFeature(FeatureEnum.GOLD_COIN));
+    }
+
+    @Test
+    public void buyGoldCoinsWithWechatPay() {
+        PayTestSupport.loginWithConfigs("wxstubappid", false);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoldCoinActivity.class);
+        GoldCoinActivity activity = Robolectric.buildActivity(GoldCoinActivity.class, intent).setup().get();
+        waitFor(() -> activity.adapter.getData().size() > 0);
+        activity.viewBinding.layoutWxpay.performClick();
+        activity.viewBinding.etPhone.setText("13800000000");
+        activity.viewBinding.btnSubmit.performClick();
+        // WeChat is not installed here: the SDK refuses the PayReq and the screen says so
+        waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(activity.isFinishing());
+
+        // The user paid in WeChat: the server knows, WeChat calls WXPayEntryActivity back
+        String orderNo = activity.confirmOrder.getOrderNo();
+        assertTrue(StubServer.payOrder(orderNo));
+        PayResp resp = new PayResp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        resp.extData = orderNo;
+        Robolectric.buildActivity(WXPayEntryActivity.class,
+                PayTestSupport.wxCallback(WXPayEntryActivity.class, resp)).setup();
         waitFor(activity::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertTrue(PrefsHelper.hasFeature(FeatureEnum.GOLD_COIN));
