@@ -17,7 +17,7 @@ import unnamed.ToastUtils
 /**
  * The meditation tab's start screen: the track groups as cards, from the server on the first load
  * and from MusicCache after it. Tapping a card opens its group's category page, which reads the
- * group from the "musicGroup" argument.
+ * group from the "musicGroup" argument. The primary button opens the "what is meditation" page.
  */
 class MingxiangHomeFragment : BaseFragment<FragmentMingxiangHomeBinding>(R.layout.fragment_mingxiang_home) {
 
@@ -30,6 +30,9 @@ class MingxiangHomeFragment : BaseFragment<FragmentMingxiangHomeBinding>(R.layou
         adapter.setOnItemChildClickListener { _, _, position ->
             NavHostFragment.findNavController(this).navigate(R.id.mingxiangCategoryFragment,
                     bundleOf("musicGroup" to adapter.getItem(position)))
+        }
+        viewBinding.primaryButton.setOnClickListener {
+            NavHostFragment.findNavController(this).navigate(R.id.whatisMingxiangFragment)
         }
         viewBinding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         viewBinding.recyclerView.adapter = adapter

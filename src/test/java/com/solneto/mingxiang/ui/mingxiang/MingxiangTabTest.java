@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.function.BooleanSupplier;
@@ -38,6 +39,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The meditation tab on MainActivity (it starts on the home page), against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class MingxiangTabTest {
     private ActivityController<MainActivity> controller;
     private MainActivity activity;
@@ -150,10 +152,10 @@ public class MingxiangTabTest {
     }
 
     @Test
-    public void whatIsMeditation_bothButtonsGoBack() throws Exception {
+    public void whatIsMeditation_opensFromTheHome_andBothButtonsGoBack() throws Exception {
         openList();
         for (int button : new int[]{R.id.btn_back, R.id.btn_start_mingxiang}) {
-            activity.getNavController().navigate(R.id.whatisMingxiangFragment);
+            activity.findViewById(R.id.ib_primary).performClick();
             assertEquals(R.id.whatisMingxiangFragment, current());
             activity.findViewById(button).performClick();
             assertEquals(R.id.mingxiangHomeFragment, current());
