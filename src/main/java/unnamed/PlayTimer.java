@@ -43,12 +43,16 @@ public final class PlayTimer {
             @Override
             public void onFinish() {
                 timer = null;
-                KoinJavaComponent.get(PlayerUtils.class).stopAll();
+                KoinJavaComponent.get(PlayerUtils.class).stopPlaying();
                 for (TimerListener listener : new ArrayList<>(listeners)) listener.onFinish();
             }
         };
         for (TimerListener listener : new ArrayList<>(listeners)) listener.onStart(seconds);
         timer.start();
+    }
+
+    public boolean isRunning() {
+        return timer != null;
     }
 
     public void cancel() {

@@ -46,9 +46,14 @@ public final class PlayerUtils {
      * it on its way back to the single-track screen).
      */
     public void stopAll() {
+        stopPlaying();
+        switchPlayer(1);
+    }
+
+    /** Stops both players and leaves the active one as it is (the sleep timer's end). */
+    public void stopPlaying() {
         audioPlayer.stop();
         multiAudioPlayer.pause();
-        switchPlayer(1);
     }
 
     /** Before a saved mix plays: both players stop and the mixer becomes the active player. */

@@ -22,15 +22,19 @@ import org.koin.java.KoinJavaComponent;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
+import unnamed.MultiAudioPlayer;
 import unnamed.MusicSharePref;
+import unnamed.PlayerUtils;
 import unnamed.PlayTimer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -112,13 +116,26 @@ public class MainActivityTest {
     }
 
     @Test
-    public void timerLabelCountsDownAndTapCancels() {
-        ActivityMainBinding b = launch().getViewBinding();
-        PlayTimer.INSTANCE.start(90);
-        assertEquals("01:30", b.tvTimer.getText().toString());
+    public void timerLabelStartsAChosenDuration_tapCancels_andTheEndStopsAMixInWhiteNoiseMode() throws Exception {
+        MainActivity activity = launch();
+        ActivityMainBinding b = activity.getViewBinding();
+        b.tvTimer.performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        assertEquals("15:00", b.tvTimer.getText().toString());
         idle(1500);
-        assertEquals("01:29", b.tvTimer.getText().toString());
+        assertEquals("14:59", b.tvTimer.getText().toString());
         b.tvTimer.performClick();
         assertEquals("定时", b.tvTimer.getText().toString());
+
+        KoinJavaComponent.get(PlayerUtils.class).prepareMultiMusic();
+        MultiAudioPlayer mixer = KoinJavaComponent.get(MultiAudioPlayer.class);
+        mixer.addToPlaylist(PlayerTestApp.ready(PlayerTestApp.track(1, "Rain", false)));
+        idle(10);
+        assertTrue(mixer.isPlaying());
+        PlayTimer.INSTANCE.start(1);
+        idle(1500);
+        assertFalse(mixer.isPlaying());
+        assertEquals("定时", b.tvTimer.getText().toString());
+        assertEquals(activity.getString(R.string.player_white_noise), b.tvPlayerType.getText().toString());
     }
 }
