@@ -124,6 +124,7 @@ public final class MusicPlayer
                 // When the request fails, the playlist holds only the requested music.
                 loader = () -> {
                     playlist.add(music);
+                    notifyPlaylistChanged(playlist);
                     return Unit.INSTANCE;
                 };
             }
@@ -296,6 +297,9 @@ public final class MusicPlayer
 
     public synchronized void replayCurrent() {
         if (currentMusic != null) {
+            // A playing or paused track is stopped first, so its player is released before the
+            // new one starts.
+            if (player != null) stop();
             playMusic(currentMusic);
         }
     }
@@ -324,7 +328,7 @@ public final class MusicPlayer
     }
 
     @Override
-    public void onCompletion(MediaPlayer mediaPlayer) {
+    public synchronized void onCompletion(MediaPlayer mediaPlayer) {
         playerState.set(PlayerState.STOPED);
         // The finished player is released here. Playback continues on a new MediaPlayer created by
         // play or replayCurrent.
@@ -345,7 +349,7 @@ public final class MusicPlayer
     }
 
     @Override
-    public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
+    public synchronized boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
         playerState.set(PlayerState.ERROR);
         cancelTimer();
         try {
@@ -456,12 +460,15 @@ public final class MusicPlayer
             @Override
             public void run() {
                 // Progress is reported only while STARTED, so a pause between ticks sends no stale
-                // update.
-                if (player != null && playerState.get() == PlayerState.STARTED && currentMusic != null) {
-                    MusicBean music = currentMusic;
-                    int progress = player.getCurrentPosition();
-                    int duration = player.getDuration();
-                    notifyProgress(music, progress, duration);
+                // update. The player's lock keeps stop, completion and errors from releasing the
+                // player between the check and the queries.
+                synchronized (MusicPlayer.this) {
+                    if (player != null && playerState.get() == PlayerState.STARTED && currentMusic != null) {
+                        MusicBean music = currentMusic;
+                        int progress = player.getCurrentPosition();
+                        int duration = player.getDuration();
+                        notifyProgress(music, progress, duration);
+                    }
                 }
             }
         }, 0, 50);

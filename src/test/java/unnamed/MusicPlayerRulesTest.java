@@ -66,6 +66,18 @@ public class MusicPlayerRulesTest {
     }
 
     @Test
+    public void replayWhilePlayingReleasesTheOldPlayer() throws Exception {
+        List<MusicBean> list = Arrays.asList(ready(track(1, "a", false)), ready(track(2, "b", false)));
+        player.playWithList(list.get(0), list);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        player.replayCurrent();
+        // the first player would have ended at 3000 ms and advanced to the next track
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        assertEquals(1, player.getCurrentMusic().getId());
+        assertEquals(MusicPlayer.PlayerState.STARTED, state());
+    }
+
+    @Test
     public void repeatOneIgnoresNextAndPrevious() throws Exception {
         List<MusicBean> list = Arrays.asList(ready(track(1, "a", false)), ready(track(2, "b", false)));
         player.playWithList(list.get(0), list);
