@@ -95,8 +95,8 @@ public class CommonProductActivity extends BaseActivity<ActivityCommonProductBin
     CommonProductAdapter adapter;
 
     /**
-     * Keeps pollOrderStatus looping until a final pay status clears it; queryPayStatus sets it
-     * back to true before each new loop.
+     * Keeps pollOrderStatus looping until a final pay status, a failed query or onDestroy clears
+     * it; queryPayStatus sets it back to true before each new loop.
      */
     AtomicBoolean polling = new AtomicBoolean(true);
 
@@ -364,6 +364,7 @@ public class CommonProductActivity extends BaseActivity<ActivityCommonProductBin
         wxPayHelper.unregisterWxApp(this);
         unregisterReceiver(wxResultReceiver);
         EventBus.getDefault().unregister(this);
+        polling.set(false);
         super.onDestroy();
     }
 
@@ -422,6 +423,10 @@ public class CommonProductActivity extends BaseActivity<ActivityCommonProductBin
                         viewModel.operationResult.postValue(ApiResponse.fail("交易已关闭"));
                         break;
                 }
+            } else {
+                // A failed query ends the loop; its message is shown.
+                polling.set(false);
+                viewModel.operationResult.postValue(dataResponse);
             }
         }
     }

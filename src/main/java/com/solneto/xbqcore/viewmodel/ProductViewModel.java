@@ -70,8 +70,8 @@ public class ProductViewModel extends BaseViewModel {
     // Polls the order status until it reaches a final state
     private void pollPayStatus(CommonApiService apiService, String tradeNo) {
 
-        // Only a successful response with PAID, REFUNDED or CLOSED clears the flag. Any other
-        // response queries again.
+        // A successful response with PAID, REFUNDED or CLOSED clears the flag, and so does a
+        // failed request, whose message is posted. PENDING queries again.
         while (polling.get()) {
             DataResponse<OrderVO> res2 = apiService.orderStatus(new OrderStatusDto(tradeNo));
             if (res2.success()) {
@@ -117,8 +117,18 @@ public class ProductViewModel extends BaseViewModel {
                         operationResult.postValue(ApiResponse.fail("交易已关闭"));
                         break;
                 }
+            } else {
+                polling.set(false);
+                loadingDialogLiveData.postValue(LoadingBean.create(false));
+                operationResult.postValue(res2);
             }
         }
+    }
+
+    @Override
+    protected void onCleared() {
+        // The screen is gone: a loop still waiting on a pending order stops.
+        polling.set(false);
     }
 
     private void loadProductList(FeatureEnum feature) {

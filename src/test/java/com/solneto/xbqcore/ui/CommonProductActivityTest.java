@@ -129,6 +129,15 @@ public class CommonProductActivityTest {
         assertEquals(PayTypeEnum.WXPAY_APP, activity.order.getPayType());
         String orderNo = activity.order.getOrderNo();
 
+        // A query the server answers with a failure ends polling and shows its message
+        PayResp unknown = new PayResp();
+        unknown.errCode = BaseResp.ErrCode.ERR_OK;
+        unknown.extData = "no-such-order";
+        Robolectric.buildActivity(WXPayEntryActivity.class,
+                PayTestSupport.wxCallback(WXPayEntryActivity.class, unknown)).setup();
+        waitFor(() -> "订单不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(activity.isFinishing());
+
         // The user paid in WeChat: the server knows, WeChat calls WXPayEntryActivity back
         assertTrue(StubServer.payOrder(orderNo));
         PayResp resp = new PayResp();

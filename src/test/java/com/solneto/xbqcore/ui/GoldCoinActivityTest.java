@@ -77,6 +77,15 @@ public class GoldCoinActivityTest {
         waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(activity.isFinishing());
 
+        // A query the server answers with a failure ends polling and shows its message
+        PayResp unknown = new PayResp();
+        unknown.errCode = BaseResp.ErrCode.ERR_OK;
+        unknown.extData = "no-such-order";
+        Robolectric.buildActivity(WXPayEntryActivity.class,
+                PayTestSupport.wxCallback(WXPayEntryActivity.class, unknown)).setup();
+        waitFor(() -> "订单不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(activity.isFinishing());
+
         // The user paid in WeChat: the server knows, WeChat calls WXPayEntryActivity back
         String orderNo = activity.confirmOrder.getOrderNo();
         assertTrue(StubServer.payOrder(orderNo));
