@@ -45,6 +45,10 @@ public final class TTSplashView extends FrameLayout {
      */
     private final int timeoutMs = 3000;
     private Function0<Unit> onAdComplete;
+    /**
+     * Set when the splash request is sent, so a later resize sends no second one.
+     */
+    private boolean adRequested;
 
     public TTSplashView(Context context) {
         super(context);
@@ -73,10 +77,14 @@ public final class TTSplashView extends FrameLayout {
 
     /**
      * Reached from both show and onSizeChanged, and proceeds only when a code id and a non-zero
-     * width are both present. Whichever of the two comes second sends the request.
+     * width are both present. Whichever of the two comes second sends the request, once.
      */
     private void requestAd() {
+        if (this.adRequested) {
+            return;
+        }
         if (!(this.codeId.length() == 0) && getWidth() != 0) {
+            this.adRequested = true;
             Point point = ScreenUtils.getScreenSize(getContext());
             // Both slot kinds ask for the full screen size, for example 1080x2340 pixels. Express
             // slots take it as floats, image slots as ints.

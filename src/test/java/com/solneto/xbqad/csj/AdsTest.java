@@ -76,6 +76,8 @@ public class AdsTest {
         });
         splash.layout(0, 0, 1080, 1920);
         assertEquals("no ad loads: completion", 2, completions[0]);
+        splash.layout(0, 0, 1920, 1080);
+        assertEquals("a resize sends no second request", 2, completions[0]);
         assertEquals(0, splash.getChildCount());
     }
 
