@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 
 import android.app.Activity;
+import android.database.DataSetObserver;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
@@ -66,6 +67,15 @@ public class DislikeDialogTest {
         ListAdapter adapter = list.getAdapter();
         assertEquals(3, adapter.getCount());
         assertEquals("too loud", ((FilterWord) adapter.getItem(2)).getName());
+        int[] changes = {0};
+        adapter.registerDataSetObserver(new DataSetObserver() {
+            @Override
+            public void onChanged() {
+                changes[0]++;
+            }
+        });
+        adapter.getView(0, null, list);
+        assertEquals("rendering a row changes no data", 0, changes[0]);
         list.performItemClick(adapter.getView(2, null, list), 2, 2);
         assertSame(adapter.getItem(2), reported.get(1));
         assertFalse(dialog.isShowing());
