@@ -29,6 +29,10 @@ public final class PlayTimer {
         listeners.add(listener);
     }
 
+    public void removeListener(TimerListener listener) {
+        listeners.remove(listener);
+    }
+
     /**
      * Starts a countdown of the given seconds, replacing a running one.
      */

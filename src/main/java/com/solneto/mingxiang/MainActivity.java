@@ -294,10 +294,11 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> {
 
    @Override
    protected void onDestroy() {
-      // Detaches from both players and the event bus so they keep no reference to this destroyed
-      // activity.
+      // Detaches from both players, the sleep timer and the event bus so they keep no reference
+      // to this destroyed activity.
       this.getAudioPlayer().removeListener(this.playerListener);
       this.getMultiAudioPlayer().removeListener(this.multiPlayerListener);
+      PlayTimer.INSTANCE.removeListener(this.timerListener);
       EventBus.getDefault().unregister(this);
       super.onDestroy();
    }

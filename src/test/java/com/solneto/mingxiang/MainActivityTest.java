@@ -46,8 +46,12 @@ public class MainActivityTest {
         ContextFunctionsKt.stopKoin();
     }
 
-    /** The tab destinations' fragments come with other parts; a plain fragment stands in. */
     private static MainActivity launch() {
+        return start().get();
+    }
+
+    /** The tab destinations' fragments come with other parts; a plain fragment stands in. */
+    private static ActivityController<MainActivity> start() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
         controller.get().getSupportFragmentManager().setFragmentFactory(new FragmentFactory() {
             @Override
@@ -59,7 +63,7 @@ public class MainActivityTest {
                 }
             }
         });
-        return controller.setup().get();
+        return controller.setup();
     }
 
     private static void idle(long millis) {
@@ -117,11 +121,13 @@ public class MainActivityTest {
 
     @Test
     public void timerLabelStartsAChosenDuration_tapCancels_andTheEndStopsAMixInWhiteNoiseMode() throws Exception {
+        ActivityMainBinding destroyed = start().destroy().get().getViewBinding();
         MainActivity activity = launch();
         ActivityMainBinding b = activity.getViewBinding();
         b.tvTimer.performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         assertEquals("15:00", b.tvTimer.getText().toString());
+        assertEquals("定时", destroyed.tvTimer.getText().toString());
         idle(1500);
         assertEquals("14:59", b.tvTimer.getText().toString());
         b.tvTimer.performClick();

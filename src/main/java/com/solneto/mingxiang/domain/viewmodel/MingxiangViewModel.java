@@ -110,9 +110,12 @@ public final class MingxiangViewModel extends BaseViewModel {
                 List<MusicGroupBean> groups = MingxiangViewModel.this.getAppCache().groups();
                 Object groupData = newRes.getData();
                 Intrinsics.checkNotNullExpressionValue(groupData, "dataResponse.data");
-                // This appends to the cached list. After this, a later loadGroups call is answered
-                // from the cache.
-                groups.addAll((Collection) groupData);
+                // This replaces the cached list, so two loads running at once don't cache every
+                // group twice. After this, a later loadGroups call is answered from the cache.
+                synchronized (groups) {
+                    groups.clear();
+                    groups.addAll((Collection) groupData);
+                }
                 MingxiangViewModel.this.getGroupsResult().postValue(newRes);
                 MingxiangViewModel.this.dismissLoding();
             }

@@ -46,15 +46,18 @@ public final class GroupPagerAdapter extends FragmentStatePagerAdapter {
 	public Fragment getItem(int position) {
 		MusicGroupBean group = (MusicGroupBean)this.musicGroups.get(position);
 		WeakReference reference = (WeakReference)this.fragmentCache.get(group.getId());
-		if (reference == null || reference.get() == null) {
-			reference = new WeakReference(WhiteNoiseMusicListFragment.Factory.newInstance(group));
+		// Read once into a strong local, so a collection between the check and the return can't
+		// clear the fragment handed back.
+		Object fragment = reference == null ? null : reference.get();
+		if (fragment == null) {
+			fragment = WhiteNoiseMusicListFragment.Factory.newInstance(group);
+			reference = new WeakReference(fragment);
 		}
 
 		// Removing and then putting the id moves it to the end of the LinkedHashMap's insertion
 		// order.
 		this.fragmentCache.remove(group.getId());
 		this.fragmentCache.put(group.getId(), reference);
-		Object fragment = reference.get();
 		if (fragment == null) {
 			Intrinsics.throwNpe();
 			throw null;

@@ -76,8 +76,8 @@ public final class PlayMusicSingleAudioFragment extends BaseFragment<FragmentPla
     }
 
     /**
-     * Created on the first startRotation and then paused or resumed, never rebuilt. Null until
-     * playback is first seen as started.
+     * Created on the first startRotation for each view and then paused or resumed; dropped with
+     * the view. Null until playback is first seen as started.
      */
     private Animator rotationAnimator;
 
@@ -97,6 +97,12 @@ public final class PlayMusicSingleAudioFragment extends BaseFragment<FragmentPla
         // Cached views belong to the view hierarchy being destroyed. They must be dropped so a
         // recreated view does not get stale references.
         _$_clearFindViewByIdCache();
+        // The animator targets the destroyed view's circle; the next startRotation builds one for
+        // the new view.
+        if (this.rotationAnimator != null) {
+            this.rotationAnimator.cancel();
+            this.rotationAnimator = null;
+        }
     }
 
     public final FavoriteInfoViewModel getFavoriteViewModel() {
@@ -214,6 +220,8 @@ public final class PlayMusicSingleAudioFragment extends BaseFragment<FragmentPla
             }
         };
         this.seekBarListener = new SeekBar.OnSeekBarChangeListener() {
+            private boolean playingBeforeDrag;
+
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // setProgress from onProgress also fires this callback. Seeking only on user drags
@@ -226,14 +234,17 @@ public final class PlayMusicSingleAudioFragment extends BaseFragment<FragmentPla
 
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
-                // Playback is held during a drag and resumed on release. Each change in between
-                // seeks to the dragged position.
+                // Playback is held during a drag and resumed on release, if it was playing. Each
+                // change in between seeks to the dragged position.
+                this.playingBeforeDrag = PlayMusicSingleAudioFragment.this.getAudioPlayer().getPlayerState().get() == MusicPlayer.PlayerState.STARTED;
                 PlayMusicSingleAudioFragment.this.getAudioPlayer().pause();
             }
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                PlayMusicSingleAudioFragment.this.getAudioPlayer().resume();
+                if (this.playingBeforeDrag) {
+                    PlayMusicSingleAudioFragment.this.getAudioPlayer().resume();
+                }
             }
         };
     }

@@ -67,6 +67,11 @@ public final class SampleFragment extends BaseFragment<FragmentSampleBinding> {
                             String name = UrlUtils.encodeUrl(url);
                             try {
                                 DiskLruCache.Editor editor = getLruCache().edit(name);
+                                // null while another edit of the entry is still open
+                                if (editor == null) {
+                                    Logger.d("download: entry busy");
+                                    return;
+                                }
                                 // Index 0 is the only value slot, because the cache is opened with
                                 // one value per entry.
                                 OutputStream outputStream = editor.newOutputStream(0);

@@ -149,9 +149,10 @@ class MingxiangCategoryFragment : BaseFragment<FragmentMingxiangCategoryBinding>
                     }
                 }
             }
-            // The header must be added before the decoration below reads headerLayoutCount.
-            // Otherwise the count would leave out the header.
-            this@MingxiangCategoryFragment.adapter.addHeaderView(headerBinding.root)
+            // The header must be set before the decoration below reads headerLayoutCount.
+            // Otherwise the count would leave out the header. The adapter outlives the view, so a
+            // recreated view replaces its header instead of adding a second one.
+            this@MingxiangCategoryFragment.adapter.setHeaderView(headerBinding.root)
             this.adapter = this@MingxiangCategoryFragment.adapter
             addItemDecoration(
                 SpaceItemDecoration(DensityUtils.dpToPx(8.0f), DensityUtils.dpToPx(16.0f), 3, this@MingxiangCategoryFragment.adapter.headerLayoutCount, this@MingxiangCategoryFragment.adapter.footerLayoutCount)

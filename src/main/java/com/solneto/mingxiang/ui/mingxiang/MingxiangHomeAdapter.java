@@ -77,6 +77,8 @@ public final class MingxiangHomeAdapter extends BaseMultiItemQuickAdapter<MultiI
         super(null);
         this.imageLoader = imageLoader;
         this.addItemType(ItemTypes.groupItemType(), R.layout.item_mingxiang_home_music_group);
+        this.addItemType(ItemTypes.musicItemType(), R.layout.item_mingxiang_music_common);
+        this.addItemType(ItemTypes.natureItemType(), R.layout.item_mingxiang_music_nature);
         // Taps on group_image reach the adapter's child-click listener, apart from the row click.
         this.addChildClickViewIds(R.id.group_image);
     }

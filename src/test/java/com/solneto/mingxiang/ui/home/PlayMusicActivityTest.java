@@ -78,6 +78,15 @@ public class PlayMusicActivityTest {
         assertEquals("Waves", player.getCurrentMusic().getTitle());
         assertEquals("Waves", text(activity, R.id.tv_title));
 
+        // to the mixer and back: the new view's circle turns when a track plays
+        activity.findViewById(R.id.change_to_white_noise).performClick();
+        idle(100);
+        activity.findViewById(R.id.change_to_music_mode).performClick();
+        idle(100);
+        activity.findViewById(R.id.btn_play).performClick();
+        idle(1000);
+        assertTrue(activity.findViewById(R.id.iv_mingxiang_circle).getRotation() > 0);
+
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
     }

@@ -18,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.net.ServerSocket;
 import java.util.ArrayList;
@@ -81,5 +82,11 @@ public class SampleFragmentTest {
         assertEquals("open: no entry", logs.get(1));
         assertEquals("remove: no entry", logs.get(2));
         assertNull(fragment.getLruCache().get(UrlUtils.encodeUrl("http://downsc.chinaz.net/files/download/sound1/201309/3582.mp3")));
+
+        // an edit of the entry still open: the download leaves it alone
+        fragment.getLruCache().edit(UrlUtils.encodeUrl("http://downsc.chinaz.net/files/download/sound1/201309/3582.mp3"));
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        clickAndWait(activity, R.id.button1);
+        assertEquals("download: entry busy", ShadowLog.getLogsForTag("xbq").get(3).msg);
     }
 }

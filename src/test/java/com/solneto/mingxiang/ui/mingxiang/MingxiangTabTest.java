@@ -3,12 +3,15 @@ package com.solneto.mingxiang.ui.mingxiang;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.solneto.mingxiang.MainActivity;
+import com.solneto.mingxiang.domain.bean.MusicBean;
 import com.solneto.mingxiang.domain.bean.MusicGroupBean;
 import com.solneto.mingxiang.ui.misc.WaveView;
 import com.solneto.xbqcore.ui.CommonProductActivity;
@@ -27,9 +30,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
+import unnamed.ImageLoader;
 import unnamed.MusicCache;
 import unnamed.MusicSharePref;
 
@@ -147,8 +152,37 @@ public class MingxiangTabTest {
         grid.getChildAt(1).performClick();
         waitFor(() -> ((WaveView) grid.getChildAt(1).findViewById(R.id.playing_view)).getPlaying());
 
+        // away and back: the new view's list holds one header
+        activity.getNavController().navigate(R.id.knowledgesFragment);
+        assertEquals(R.id.knowledgesFragment, current());
+        activity.getNavController().navigateUp();
+        assertEquals(R.id.mingxiangCategoryFragment, current());
+        RecyclerView again = activity.findViewById(R.id.recyclerview);
+        waitFor(() -> again.getChildCount() == 4);
+        assertEquals(1, ((ViewGroup) again.getChildAt(0)).getChildCount());
+
         activity.findViewById(R.id.ivBack).performClick();
         assertEquals(R.id.mingxiangHomeFragment, current());
+    }
+
+    @Test
+    public void homeAdapterBindsTrackAndNatureRows() throws Exception {
+        openList();
+        MingxiangHomeAdapter adapter = new MingxiangHomeAdapter(KoinJavaComponent.get(ImageLoader.class));
+        MusicBean track = new MusicBean();
+        track.setTitle("Rain");
+        track.setSubtitle("soft");
+        MusicBean nature = new MusicBean();
+        nature.setTitle("Waves");
+        nature.setItemType(ItemTypes.natureItemType());
+        adapter.setList(Arrays.asList(track, nature));
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        list.setAdapter(adapter);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        assertEquals("soft", text(list.getChildAt(0), R.id.tv_music_desc));
+        assertEquals("Waves", text(list.getChildAt(1), R.id.tv_music_name));
     }
 
     @Test
