@@ -14,8 +14,6 @@ import com.solneto.xbqcore.net.common.dto.ConfirmOrderDto;
 import com.solneto.xbqcore.constants.PayTypeEnum;
 import com.solneto.xbqcore.databinding.RvCommonProductBinding;
 import com.solneto.xbqcore.base.TypedBindingViewHolder;
-import com.tencent.mm.opensdk.modelbase.BaseResp;
-import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.weltefen.demo.wxapi.WXPayEntryActivity;
 
 import org.junit.After;
@@ -130,21 +128,13 @@ public class CommonProductActivityTest {
         String orderNo = activity.order.getOrderNo();
 
         // A query the server answers with a failure ends polling and shows its message
-        PayResp unknown = new PayResp();
-        unknown.errCode = BaseResp.ErrCode.ERR_OK;
-        unknown.extData = "no-such-order";
-        Robolectric.buildActivity(WXPayEntryActivity.class,
-                PayTestSupport.wxCallback(WXPayEntryActivity.class, unknown)).setup();
+        PayTestSupport.wxPaid("no-such-order");
         waitFor(() -> "订单不存在".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(activity.isFinishing());
 
         // The user paid in WeChat: the server knows, WeChat calls WXPayEntryActivity back
         assertTrue(StubServer.payOrder(orderNo));
-        PayResp resp = new PayResp();
-        resp.errCode = BaseResp.ErrCode.ERR_OK;
-        resp.extData = orderNo;
-        WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class,
-                PayTestSupport.wxCallback(WXPayEntryActivity.class, resp)).setup().get();
+        WXPayEntryActivity entry = PayTestSupport.wxPaid(orderNo);
         assertTrue(entry.isFinishing());
         waitFor(activity::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());

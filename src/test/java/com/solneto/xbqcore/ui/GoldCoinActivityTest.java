@@ -5,9 +5,6 @@ import android.content.Intent;
 
 import com.alipay.sdk.app.PayTask;
 import com.solneto.xbqcore.constants.FeatureEnum;
-import com.tencent.mm.opensdk.modelbase.BaseResp;
-import com.tencent.mm.opensdk.modelpay.PayResp;
-import com.weltefen.demo.wxapi.WXPayEntryActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -78,22 +75,14 @@ public class GoldCoinActivityTest {
         assertFalse(activity.isFinishing());
 
         // A query the server answers with a failure ends polling and shows its message
-        PayResp unknown = new PayResp();
-        unknown.errCode = BaseResp.ErrCode.ERR_OK;
-        unknown.extData = "no-such-order";
-        Robolectric.buildActivity(WXPayEntryActivity.class,
-                PayTestSupport.wxCallback(WXPayEntryActivity.class, unknown)).setup();
+        PayTestSupport.wxPaid("no-such-order");
         waitFor(() -> "订单不存在".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(activity.isFinishing());
 
         // The user paid in WeChat: the server knows, WeChat calls WXPayEntryActivity back
         String orderNo = activity.confirmOrder.getOrderNo();
         assertTrue(StubServer.payOrder(orderNo));
-        PayResp resp = new PayResp();
-        resp.errCode = BaseResp.ErrCode.ERR_OK;
-        resp.extData = orderNo;
-        Robolectric.buildActivity(WXPayEntryActivity.class,
-                PayTestSupport.wxCallback(WXPayEntryActivity.class, resp)).setup();
+        PayTestSupport.wxPaid(orderNo);
         waitFor(activity::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertTrue(PrefsHelper.hasFeature(FeatureEnum.GOLD_COIN));

@@ -13,7 +13,10 @@ import com.solneto.xbqcore.net.common.dto.RegisterUserDto;
 import com.solneto.xbqcore.net.common.vo.LoginVO;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+import com.weltefen.demo.wxapi.WXPayEntryActivity;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -62,6 +65,15 @@ public final class PayTestSupport {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** WeChat reports the order paid: its callback activity, started with a successful PayResp. */
+    public static WXPayEntryActivity wxPaid(String orderNo) {
+        PayResp resp = new PayResp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        resp.extData = orderNo;
+        return Robolectric.buildActivity(WXPayEntryActivity.class,
+                wxCallback(WXPayEntryActivity.class, resp)).setup().get();
     }
 
     /** The intent WeChat opens the app's callback activity with, carrying resp (SDK's own channel). */
