@@ -26,7 +26,7 @@ public final class TypedBindingViewHolder<T extends ViewDataBinding> extends Bas
         Intrinsics.checkNotNullParameter(view, "view");
         // The binding is deferred to the first getItemBinding call rather than done during
         // construction.
-        itemBinding$delegate = LazyKt.lazy(new TypedBindingViewHolder$itemBinding$2(view));
+        itemBinding$delegate = LazyKt.lazy(new LazyItemBindingInit(view));
     }
 
     public final T getItemBinding() {

@@ -10,10 +10,10 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 // Lazily binds the item view of a TypedBindingViewHolder.
-final class TypedBindingViewHolder$itemBinding$2 extends Lambda implements Function0 {
+final class LazyItemBindingInit extends Lambda implements Function0 {
     final View view;
 
-    TypedBindingViewHolder$itemBinding$2(View view) {
+    LazyItemBindingInit(View view) {
         super(0);
         this.view = view;
     }
