@@ -17,21 +17,21 @@ import kotlin.jvm.internal.Reflection;
  * Binds the item view once, on first access, and reuses that binding afterwards.
  */
 public final class TypedBindingViewHolder<T extends ViewDataBinding> extends BaseViewHolder {
-    private final Lazy itemBinding$delegate;
+    private final Lazy itemBindingLazy;
 
-    static final KProperty[] $$delegatedProperties = {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(TypedBindingViewHolder.class), "itemBinding", "getItemBinding()Landroidx/databinding/ViewDataBinding;"))};
+    static final KProperty[] delegatedProperties = {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(TypedBindingViewHolder.class), "itemBinding", "getItemBinding()Landroidx/databinding/ViewDataBinding;"))};
 
     public TypedBindingViewHolder(View view) {
         super(view);
         Intrinsics.checkNotNullParameter(view, "view");
         // The binding is deferred to the first getItemBinding call rather than done during
         // construction.
-        itemBinding$delegate = LazyKt.lazy(new LazyItemBindingInit(view));
+        itemBindingLazy = LazyKt.lazy(new LazyItemBindingInit(view));
     }
 
     public final T getItemBinding() {
-        Lazy delegate = itemBinding$delegate;
-        KProperty property = $$delegatedProperties[0];
+        Lazy delegate = itemBindingLazy;
+        KProperty property = delegatedProperties[0];
         // The cast to T is unchecked; a caller expecting another binding type fails at its own
         // assignment.
         return (T) delegate.getValue();
