@@ -30,10 +30,8 @@ public final class TypedBindingViewHolder<T extends ViewDataBinding> extends Bas
     }
 
     public final T getItemBinding() {
-        Lazy delegate = itemBindingLazy;
-        KProperty property = delegatedProperties[0];
         // The cast to T is unchecked; a caller expecting another binding type fails at its own
         // assignment.
-        return (T) delegate.getValue();
+        return (T) itemBindingLazy.getValue();
     }
 }
