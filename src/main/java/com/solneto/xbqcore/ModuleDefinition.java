@@ -41,10 +41,10 @@ final class ModuleDefinition extends Lambda implements Function1 {
         Options options = receiver.makeOptions(false, false);
         List list = CollectionsKt.emptyList();
         Kind kind;
-        // kind is assigned here as qg1.Factory and reused below, so all three definitions share
+        // kind is assigned here as Kind.Factory and reused below, so all three definitions share
         // this kind.
         BeanDefinition definition = new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(UserViewModel.class), null, userFactory, kind = Kind.Factory, list, options, new Properties(), new Callbacks<>());
-        // Each definition is registered into the scope it was built with, taken from receiver.b().
+        // Each definition is registered into the scope it was built with, taken from receiver.getRootScope().
         rootScope.save(definition, false);
         ModuleExtKt.setIsViewModel(definition);
         ProductViewModelFactory productFactory = ProductViewModelFactory.INSTANCE;
