@@ -37,36 +37,36 @@ final class ModuleDefinition extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(receiver, "$receiver");
         UserViewModelFactory userFactory = UserViewModelFactory.INSTANCE;
         Definitions scope = Definitions.INSTANCE;
-        ScopeDefinition rootScope = receiver.getRootScope();
-        Options options = receiver.makeOptions(false, false);
-        List list = CollectionsKt.emptyList();
+        ScopeDefinition userRootScope = receiver.getRootScope();
+        Options userOptions = receiver.makeOptions(false, false);
+        List userSecondaryTypes = CollectionsKt.emptyList();
         Kind kind;
         // kind is assigned here as Kind.Factory and reused below, so all three definitions share
         // this kind.
-        BeanDefinition definition = new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(UserViewModel.class), null, userFactory, kind = Kind.Factory, list, options, new Properties(), new Callbacks<>());
+        BeanDefinition userDefinition = new BeanDefinition<>(userRootScope, Reflection.getOrCreateKotlinClass(UserViewModel.class), null, userFactory, kind = Kind.Factory, userSecondaryTypes, userOptions, new Properties(), new Callbacks<>());
         // Each definition is registered into the scope it was built with, taken from receiver.getRootScope().
-        rootScope.save(definition, false);
-        ModuleExtKt.setIsViewModel(definition);
+        userRootScope.save(userDefinition, false);
+        ModuleExtKt.setIsViewModel(userDefinition);
         ProductViewModelFactory productFactory = ProductViewModelFactory.INSTANCE;
-        ScopeDefinition rootScope2 = receiver.getRootScope();
-        Options options2 = receiver.makeOptions(false, false);
-        List list1 = CollectionsKt.emptyList();
+        ScopeDefinition productRootScope = receiver.getRootScope();
+        Options productOptions = receiver.makeOptions(false, false);
+        List productSecondaryTypes = CollectionsKt.emptyList();
         // Same shape as the UserViewModel definition, differing only in class and factory.
-        BeanDefinition definition2 = new BeanDefinition<>(rootScope2, Reflection.getOrCreateKotlinClass(ProductViewModel.class), null, productFactory, kind, list1, options2, new Properties(), new Callbacks<>());
-        rootScope2.save(definition2, false);
-        ModuleExtKt.setIsViewModel(definition2);
+        BeanDefinition productDefinition = new BeanDefinition<>(productRootScope, Reflection.getOrCreateKotlinClass(ProductViewModel.class), null, productFactory, kind, productSecondaryTypes, productOptions, new Properties(), new Callbacks<>());
+        productRootScope.save(productDefinition, false);
+        ModuleExtKt.setIsViewModel(productDefinition);
         LoadingObserverFactory loadingFactory = LoadingObserverFactory.INSTANCE;
-        ScopeDefinition rootScope3 = receiver.getRootScope();
-        Options options3 = receiver.makeOptions(false, false);
-        List list2 = CollectionsKt.emptyList();
+        ScopeDefinition loadingRootScope = receiver.getRootScope();
+        Options loadingOptions = receiver.makeOptions(false, false);
+        List loadingSecondaryTypes = CollectionsKt.emptyList();
         // LoadingObserver's factory reads a Context from its parameters, so this definition must
         // be given one.
-        rootScope3.save(new BeanDefinition<>(rootScope3, Reflection.getOrCreateKotlinClass(LoadingObserver.class), null, loadingFactory, kind, list2, options3, new Properties(), new Callbacks<>()), false);
+        loadingRootScope.save(new BeanDefinition<>(loadingRootScope, Reflection.getOrCreateKotlinClass(LoadingObserver.class), null, loadingFactory, kind, loadingSecondaryTypes, loadingOptions, new Properties(), new Callbacks<>()), false);
     }
 
     @Override
-    public Object invoke(Object o) {
-        configure((Module) o);
+    public Object invoke(Object module) {
+        configure((Module) module);
         return Unit.INSTANCE;
     }
 }
