@@ -15,7 +15,6 @@ import kotlin.Unit;
 import org.koin.androidx.viewmodel.dsl.ModuleExtKt;
 import org.koin.core.definition.BeanDefinition;
 import org.koin.core.definition.Callbacks;
-import org.koin.core.definition.Definitions;
 import org.koin.core.definition.Kind;
 import org.koin.core.definition.Options;
 import org.koin.core.definition.Properties;
@@ -36,7 +35,6 @@ final class ModuleDefinition extends Lambda implements Function1 {
     public final void configure(Module receiver) {
         Intrinsics.checkNotNullParameter(receiver, "$receiver");
         UserViewModelFactory userFactory = UserViewModelFactory.INSTANCE;
-        Definitions scope = Definitions.INSTANCE;
         ScopeDefinition userRootScope = receiver.getRootScope();
         Options userOptions = receiver.makeOptions(false, false);
         List userSecondaryTypes = CollectionsKt.emptyList();
