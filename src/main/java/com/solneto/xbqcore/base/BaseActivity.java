@@ -72,31 +72,31 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends AppCompatA
         return viewBinding;
     }
 
-    public final void setViewBinding(T t) {
-        viewBinding = t;
+    public final void setViewBinding(T binding) {
+        viewBinding = binding;
     }
 
     public void _$_clearFindViewByIdCache() {
-        HashMap map = _$_findViewCache;
+        HashMap map = viewCache;
         if (map != null) {
             map.clear();
         }
     }
 
-    public View _$_findCachedViewById(int i) {
-        if (_$_findViewCache == null) {
-            _$_findViewCache = new HashMap<>();
+    public View _$_findCachedViewById(int id) {
+        if (viewCache == null) {
+            viewCache = new HashMap<>();
         }
         // A null lookup is stored but retried on the next call, since only a non-null hit skips
         // findViewById.
-        View view = (View) _$_findViewCache.get(i);
+        View view = (View) viewCache.get(id);
         if (view == null) {
-            view = findViewById(i);
+            view = findViewById(id);
             // Cached views stay until _$_clearFindViewByIdCache is called.
-            _$_findViewCache.put(i, view);
+            viewCache.put(id, view);
         }
         return view;
     }
 
-    private HashMap _$_findViewCache;
+    private HashMap viewCache;
 }

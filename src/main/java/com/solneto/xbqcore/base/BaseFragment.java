@@ -40,16 +40,16 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends Fragment {
     /**
      * Only views inflated by a later onCreateView use the new id.
      */
-    public final void setLayoutId(int i) {
-        layoutId = i;
+    public final void setLayoutId(int id) {
+        layoutId = id;
     }
 
     public final T getViewBinding() {
         return viewBinding;
     }
 
-    public final void setViewBinding(T t) {
-        viewBinding = t;
+    public final void setViewBinding(T binding) {
+        viewBinding = binding;
     }
 
     @Override
@@ -61,29 +61,29 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends Fragment {
     }
 
     public void _$_clearFindViewByIdCache() {
-        HashMap map = _$_findViewCache;
+        HashMap map = viewCache;
         if (map != null) {
             map.clear();
         }
     }
 
-    public View _$_findCachedViewById(int i) {
-        if (_$_findViewCache == null) {
-            _$_findViewCache = new HashMap<>();
+    public View _$_findCachedViewById(int id) {
+        if (viewCache == null) {
+            viewCache = new HashMap<>();
         }
-        View view = (View) _$_findViewCache.get(i);
+        View view = (View) viewCache.get(id);
         if (view == null) {
-            View view2 = getView();
+            View root = getView();
             // Before onCreateView or after onDestroyView there is no view; null is returned and
             // nothing is cached.
-            if (view2 == null) {
+            if (root == null) {
                 return null;
             }
-            view = view2.findViewById(i);
-            _$_findViewCache.put(i, view);
+            view = root.findViewById(id);
+            viewCache.put(id, view);
         }
         return view;
     }
 
-    private HashMap _$_findViewCache;
+    private HashMap viewCache;
 }
