@@ -41,7 +41,7 @@ public class UserViewModel extends BaseViewModel {
         deleteResult.postValue(result);
     }
 
-    private void login2(String username, String password) {
+    private void login(String username, String password) {
         RegisterUserDto dto = new RegisterUserDto(username, password);
         DataResponse<LoginVO> result = HttpUtils.getService(CommonApiService.class).login(dto);
         if (result.success()) {
@@ -54,7 +54,7 @@ public class UserViewModel extends BaseViewModel {
         loginResult.postValue(result);
     }
 
-    private void register2(String username, String password) {
+    private void register(String username, String password) {
         RegisterUserDto dto = new RegisterUserDto(username, password);
         ApiResponse result = HttpUtils.getService(CommonApiService.class).register(dto);
         // Registering stores nothing and does not log in; the caller must call requestLogin
@@ -68,11 +68,11 @@ public class UserViewModel extends BaseViewModel {
     }
 
     public void requestLogin(String username, String password) {
-        AppExecutors.runNetworkIO(() -> login2(username, password));
+        AppExecutors.runNetworkIO(() -> login(username, password));
     }
 
     public void requestRegister(String username, String password) {
-        AppExecutors.runNetworkIO(() -> register2(username, password));
+        AppExecutors.runNetworkIO(() -> register(username, password));
     }
 
     public void requestChangePassword(String oldPassword, String newPassword) {
