@@ -160,13 +160,13 @@ public class HttpUtils {
         // The outer try turns an IOException from close() into false, so a download that finished
         // writing but failed to close still reports failure.
         try {
-            File futureStudioIconFile = new File(filePath);
+            File file = new File(filePath);
 
             InputStream inputStream = null;
             OutputStream outputStream = null;
 
             try {
-                byte[] fileReader = new byte[4096];
+                byte[] buffer = new byte[4096];
 
                 // contentLength() is -1 when the length is unknown. It is only logged; the loop
                 // ends at end of stream.
@@ -176,10 +176,10 @@ public class HttpUtils {
                 inputStream = body.byteStream();
                 // FileOutputStream overwrites any existing file, and a failed download leaves the
                 // partly written file on disk.
-                outputStream = new FileOutputStream(futureStudioIconFile);
+                outputStream = new FileOutputStream(file);
 
                 while (true) {
-                    int read = inputStream.read(fileReader);
+                    int read = inputStream.read(buffer);
 
                     if (read == -1) {
                         break;
@@ -187,7 +187,7 @@ public class HttpUtils {
 
                     // Write only the bytes just read, because the rest of the buffer may still
                     // hold the previous chunk.
-                    outputStream.write(fileReader, 0, read);
+                    outputStream.write(buffer, 0, read);
 
                     fileSizeDownloaded += read;
 
