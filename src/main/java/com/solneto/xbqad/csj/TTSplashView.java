@@ -88,13 +88,13 @@ public final class TTSplashView extends FrameLayout {
             Point point = ScreenUtils.getScreenSize(getContext());
             // Both slot kinds ask for the full screen size, for example 1080x2340 pixels. Express
             // slots take it as floats, image slots as ints.
-            AdSlot build = (this.expressView ? new AdSlot.Builder().setCodeId(this.codeId).setExpressViewAcceptedSize((float) point.x, (float) point.y) : new AdSlot.Builder().setCodeId(this.codeId).setImageAcceptedSize(point.x, point.y)).build();
+            AdSlot adSlot = (this.expressView ? new AdSlot.Builder().setCodeId(this.codeId).setExpressViewAcceptedSize((float) point.x, (float) point.y) : new AdSlot.Builder().setCodeId(this.codeId).setImageAcceptedSize(point.x, point.y)).build();
 
-            getMTTAdNative().loadSplashAd(build, new TTAdNative.SplashAdListener() {
+            getMTTAdNative().loadSplashAd(adSlot, new TTAdNative.SplashAdListener() {
                 @Override
                 @MainThread
-                public void onError(int i, String str) {
-                    Log.d("TTSplashView", "onError: " + str);
+                public void onError(int code, String message) {
+                    Log.d("TTSplashView", "onError: " + message);
                     TTSplashView.this.releaseSplash();
                 }
 
@@ -107,10 +107,10 @@ public final class TTSplashView extends FrameLayout {
 
                 @Override
                 @MainThread
-                public void onSplashAdLoad(TTSplashAd tTSplashAd) {
+                public void onSplashAdLoad(TTSplashAd splashAd) {
                     Log.d("TTSplashView", "开屏广告请求成功");
                     // Kept in a field so releaseSplash can remove it later.
-                    splashView = tTSplashAd.getSplashView();
+                    splashView = splashAd.getSplashView();
                     TTSplashView tTSplashView = TTSplashView.this;
                     tTSplashView.addView(tTSplashView.splashView);
                     StringBuilder sb = new StringBuilder();
@@ -118,14 +118,14 @@ public final class TTSplashView extends FrameLayout {
                     Thread currentThread = Thread.currentThread();
                     sb.append(currentThread.getId());
                     Log.d("TTSplashView", sb.toString());
-                    tTSplashAd.setSplashInteractionListener(new TTSplashAd.AdInteractionListener() {
+                    splashAd.setSplashInteractionListener(new TTSplashAd.AdInteractionListener() {
                         @Override
-                        public void onAdClicked(View view, int i) {
+                        public void onAdClicked(View view, int type) {
                             Log.d("TTSplashView", "onAdClicked: 开屏广告点击");
                         }
 
                         @Override
-                        public void onAdShow(View view, int i) {
+                        public void onAdShow(View view, int type) {
                             Log.d("TTSplashView", "onAdShow: 开屏广告展示");
                         }
                         @Override
@@ -170,8 +170,8 @@ public final class TTSplashView extends FrameLayout {
     }
 
     @Override
-    protected void onSizeChanged(int i, int i2, int i3, int i4) {
-        super.onSizeChanged(i, i2, i3, i4);
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
         // Before layout getWidth is 0, so this is the call that can satisfy the width check.
         requestAd();
     }
