@@ -29,7 +29,7 @@ import unnamed.ScreenUtils;
  */
 public final class TTSplashView extends FrameLayout {
     /**
-     * Property metadata for the lazy mTTAdNative delegate; getMTTAdNative reads entry 0.
+     * Property metadata for the lazy mTTAdNative delegate.
      */
     static final KProperty[] delegatedProperties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(TTSplashView.class), "mTTAdNative", "getMTTAdNative()Lcom/bytedance/sdk/openadsdk/TTAdNative;"))};
     private boolean expressView;
@@ -111,13 +111,8 @@ public final class TTSplashView extends FrameLayout {
                     Log.d("TTSplashView", "开屏广告请求成功");
                     // Kept in a field so releaseSplash can remove it later.
                     splashView = splashAd.getSplashView();
-                    TTSplashView tTSplashView = TTSplashView.this;
-                    tTSplashView.addView(tTSplashView.splashView);
-                    StringBuilder sb = new StringBuilder();
-                    sb.append("onSplashAdLoad: thread : ");
-                    Thread currentThread = Thread.currentThread();
-                    sb.append(currentThread.getId());
-                    Log.d("TTSplashView", sb.toString());
+                    addView(splashView);
+                    Log.d("TTSplashView", "onSplashAdLoad: thread : " + Thread.currentThread().getId());
                     splashAd.setSplashInteractionListener(new TTSplashAd.AdInteractionListener() {
                         @Override
                         public void onAdClicked(View view, int type) {
@@ -160,9 +155,7 @@ public final class TTSplashView extends FrameLayout {
     }
 
     public final TTAdNative getMTTAdNative() {
-        Lazy lazy = this.mttAdNativeLazy;
-        KProperty kProperty = delegatedProperties[0];
-        return (TTAdNative) lazy.getValue();
+        return (TTAdNative) this.mttAdNativeLazy.getValue();
     }
 
     public final Function0<Unit> getOnAdComplete() {
