@@ -55,10 +55,10 @@ public class DislikeDialog extends TTDislikeDialogAbstract {
      * Depth first: a word with second options is replaced by its leaf options, in order, and null
      * input gives an empty list. For example, [A, B{B1, B2}] becomes [A, B1, B2].
      */
-    private List<FilterWord> flattenFilterWords(List<FilterWord> fw) {
+    private List<FilterWord> flattenFilterWords(List<FilterWord> words) {
         List<FilterWord> results = new ArrayList<>();
-        if (fw != null) {
-            for (FilterWord word : fw) {
+        if (words != null) {
+            for (FilterWord word : words) {
                 if (word.hasSecondOptions()) {
                     results.addAll(flattenFilterWords(word.getOptions()));
                 } else {
@@ -152,14 +152,14 @@ public class DislikeDialog extends TTDislikeDialogAbstract {
         }
 
         @Override
-        public long getItemId(int postion) {
-            return postion;
+        public long getItemId(int position) {
+            return position;
         }
 
         @Override
-        public View getView(int postion, View convertView, ViewGroup parent) {
+        public View getView(int position, View convertView, ViewGroup parent) {
             // A new TextView is built for every row; convertView is never reused.
-            FilterWord filterWord = (FilterWord) getItem(postion);
+            FilterWord filterWord = (FilterWord) getItem(position);
             TextView textView = new TextView(getContext());
             textView.setPadding(40, 40, 40, 40);
             textView.setTextColor(Color.BLACK);
