@@ -88,7 +88,7 @@ public final class MusicPlayer
         }
 
         // The cache is keyed by group id; a hit fills the list without a network call.
-        List<MusicBean> cachedMusics = (List<MusicBean>) appCache.getGroupMusics().get(music.getGroupId());
+        List<MusicBean> cachedMusics = appCache.getGroupMusics().get(music.getGroupId());
         if (cachedMusics != null) {
             playlist.addAll(cachedMusics);
             notifyPlaylistChanged(playlist);
