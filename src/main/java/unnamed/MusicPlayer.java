@@ -42,8 +42,8 @@ public final class MusicPlayer
              OnInfoListener
 {
     private PlayMode playMode = PlayMode.REPEAT_ALL;
-    private List<PlayerListener> listeners = new ArrayList();
-    private List<MusicBean> playlist = new ArrayList();
+    private List<PlayerListener> listeners = new ArrayList<>();
+    private List<MusicBean> playlist = new ArrayList<>();
 
     @Nullable
     private MediaPlayer player;
@@ -51,7 +51,7 @@ public final class MusicPlayer
     private final MusicCache appCache;
     private final MusicSharePref sharePref;
     private final AtomicBoolean stopRequested = new AtomicBoolean(false);
-    private final AtomicReference<PlayerState> playerState = new AtomicReference(PlayerState.NONE);
+    private final AtomicReference<PlayerState> playerState = new AtomicReference<>(PlayerState.NONE);
     private long duration;
 
     @Nullable private MusicBean currentMusic;
