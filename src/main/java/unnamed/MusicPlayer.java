@@ -105,8 +105,8 @@ public final class MusicPlayer
             if (httpRes.success()) {
                 List<MusicBean> converted = new ArrayList<>();
                 List<MingxiangMusicVO> data = httpRes.getData();
-                for (MingxiangMusicVO it : data) {
-                    converted.add(MusicConverter.Companion.convertMusic(it));
+                for (MingxiangMusicVO vo : data) {
+                    converted.add(MusicConverter.Companion.convertMusic(vo));
                 }
 
                 // A copy is cached, so later changes to the playlist never reach the cached entry.
@@ -529,9 +529,9 @@ public final class MusicPlayer
     }
     public void notifyStopped(MusicBean music) {
         ThreadUtils.runOnUiThread(() -> {
-            List<PlayerListener> listens = listeners;
-            if (listens != null) {
-                for (PlayerListener listener:listens) {
+            List<PlayerListener> listeners_ = listeners;
+            if (listeners_ != null) {
+                for (PlayerListener listener:listeners_) {
                     listener.onStopped(music);
                 }
             }
@@ -595,8 +595,8 @@ public final class MusicPlayer
             case REPEAT_ALL:
                 if (playlist.size() > 0) {
                     int index = -1, curIndex = 0;
-                    for (MusicBean it : playlist) {
-                        if (it.getId() == id) {
+                    for (MusicBean music : playlist) {
+                        if (music.getId() == id) {
                             index = curIndex;
                             break;
                         }
@@ -631,8 +631,8 @@ public final class MusicPlayer
             case REPEAT_ALL:
                 if (playlist.size() > 0) {
                     int index = -1, curIndex = 0;
-                    for (MusicBean it:playlist) {
-                        if (it.getId() == id) {
+                    for (MusicBean music:playlist) {
+                        if (music.getId() == id) {
                             index = curIndex;
                             break;
                         } else curIndex += 1;
