@@ -51,8 +51,8 @@ public final class MultiAudioPlayer {
         default void onError(MultiMusicItem musicItem) {}
 
         final class DefaultImpls {
-            public static void onItemUpdated(MultiPlayerListener _this, MultiMusicItem musicItem) {}
-            public static void onItemChanged(MultiPlayerListener _this, MultiMusicItem musicItem) {}
+            public static void onItemUpdated(MultiPlayerListener listener, MultiMusicItem musicItem) {}
+            public static void onItemChanged(MultiPlayerListener listener, MultiMusicItem musicItem) {}
         }
     }
 

@@ -405,14 +405,14 @@ public final class MusicPlayer
          * No-op bodies that implementers can delegate to for callbacks they ignore.
          */
         final class DefaultImpls {
-            public static void onStarted(MusicPlayer.PlayerListener _this, MusicBean music, int duration) {}
-            public static void onProgress(MusicPlayer.PlayerListener _this, MusicBean music, int progress, int duration) {}
-            public static void onPaused(MusicPlayer.PlayerListener _this, MusicBean music) {}
-            public static void onResumed(MusicPlayer.PlayerListener _this, MusicBean music) {}
-            public static void onStopped(MusicPlayer.PlayerListener _this, MusicBean music) {}
-            public static void onError(MusicPlayer.PlayerListener _this, MusicBean music, String reason) {}
-            public static void onPlaylistChanged(MusicPlayer.PlayerListener _this, List<MusicBean> playlist) {}
-            public static void onPlayModeChanged(MusicPlayer.PlayerListener _this, PlayMode playMode) {}
+            public static void onStarted(MusicPlayer.PlayerListener listener, MusicBean music, int duration) {}
+            public static void onProgress(MusicPlayer.PlayerListener listener, MusicBean music, int progress, int duration) {}
+            public static void onPaused(MusicPlayer.PlayerListener listener, MusicBean music) {}
+            public static void onResumed(MusicPlayer.PlayerListener listener, MusicBean music) {}
+            public static void onStopped(MusicPlayer.PlayerListener listener, MusicBean music) {}
+            public static void onError(MusicPlayer.PlayerListener listener, MusicBean music, String reason) {}
+            public static void onPlaylistChanged(MusicPlayer.PlayerListener listener, List<MusicBean> playlist) {}
+            public static void onPlayModeChanged(MusicPlayer.PlayerListener listener, PlayMode playMode) {}
         }
     }
 
