@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.solneto.mingxiang.PlayerTestApp;
+import com.solneto.mingxiang.TrackFixtures;
 import com.solneto.mingxiang.domain.bean.MusicBean;
 
 import org.junit.After;
@@ -19,8 +19,8 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
-import static com.solneto.mingxiang.PlayerTestApp.ready;
-import static com.solneto.mingxiang.PlayerTestApp.track;
+import static com.solneto.mingxiang.TrackFixtures.ready;
+import static com.solneto.mingxiang.TrackFixtures.track;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;

@@ -90,7 +90,7 @@ public class MainActivityTest {
 
     @Test
     public void playBarMirrorsThePlayer() throws Exception {
-        KoinJavaComponent.get(MusicSharePref.class).saveLastMusic(PlayerTestApp.ready(PlayerTestApp.track(7, "Rain", false)));
+        KoinJavaComponent.get(MusicSharePref.class).saveLastMusic(TrackFixtures.ready(TrackFixtures.track(7, "Rain", false)));
         MainActivity activity = launch();
         ActivityMainBinding b = activity.getViewBinding();
         assertEquals("Rain", b.tvMusicTitle.getText().toString());
@@ -135,7 +135,7 @@ public class MainActivityTest {
 
         KoinJavaComponent.get(PlayerUtils.class).prepareMultiMusic();
         MultiAudioPlayer mixer = KoinJavaComponent.get(MultiAudioPlayer.class);
-        mixer.addToPlaylist(PlayerTestApp.ready(PlayerTestApp.track(1, "Rain", false)));
+        mixer.addToPlaylist(TrackFixtures.ready(TrackFixtures.track(1, "Rain", false)));
         idle(10);
         assertTrue(mixer.isPlaying());
         PlayTimer.INSTANCE.start(1);

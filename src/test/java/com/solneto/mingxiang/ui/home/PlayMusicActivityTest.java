@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.solneto.mingxiang.PlayerTestApp;
+import com.solneto.mingxiang.TrackFixtures;
 import com.solneto.mingxiang.domain.bean.MusicBean;
 import com.xiwei.hesleep.R;
 
@@ -25,8 +25,8 @@ import java.util.Arrays;
 import unnamed.MusicPlayer;
 import unnamed.MusicSharePref;
 
-import static com.solneto.mingxiang.PlayerTestApp.ready;
-import static com.solneto.mingxiang.PlayerTestApp.track;
+import static com.solneto.mingxiang.TrackFixtures.ready;
+import static com.solneto.mingxiang.TrackFixtures.track;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

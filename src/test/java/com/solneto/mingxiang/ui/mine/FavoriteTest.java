@@ -36,8 +36,8 @@ import unnamed.MultiAudioPlayer;
 import unnamed.MusicPlayer;
 import unnamed.MusicSharePref;
 
-import static com.solneto.mingxiang.PlayerTestApp.ready;
-import static com.solneto.mingxiang.PlayerTestApp.track;
+import static com.solneto.mingxiang.TrackFixtures.ready;
+import static com.solneto.mingxiang.TrackFixtures.track;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

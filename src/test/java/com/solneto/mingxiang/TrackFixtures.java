@@ -15,7 +15,7 @@ import unnamed.MusicCache;
 /**
  * Test helpers that make tracks: known to the catalogue cache and, with ready(), downloaded.
  */
-public final class PlayerTestApp {
+public final class TrackFixtures {
     public static MusicBean track(long id, String title, boolean needVip) {
         MusicBean music = new MusicBean();
         music.setId(id);
