@@ -86,7 +86,7 @@ public class AdsTest {
         FrameLayout root = new FrameLayout(activity);
         TTExpressBannerView banner = new TTExpressBannerView(activity);
         TTExpressCpView cp = new TTExpressCpView(activity);
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, 150);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, 150);
         root.addView(banner, params);
         root.addView(cp);
         activity.setContentView(root);
