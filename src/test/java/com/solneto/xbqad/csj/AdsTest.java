@@ -42,7 +42,7 @@ public class AdsTest {
 
     @After
     public void tearDown() {
-        ConfigStore.instance.saveConfigs(Collections.<String, String>emptyMap());
+        ConfigStore.instance.saveConfigs(Collections.emptyMap());
         org.koin.core.context.ContextFunctionsKt.stopKoin();
     }
 

@@ -45,7 +45,7 @@ public class UserScreensTest {
 
     @After
     public void tearDown() {
-        ConfigStore.instance.saveConfigs(Collections.<String, String>emptyMap());
+        ConfigStore.instance.saveConfigs(Collections.emptyMap());
         org.koin.core.context.ContextFunctionsKt.stopKoin();
     }
 
