@@ -87,29 +87,29 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> {
       @Override
       public void onStarted(MusicBean music, int duration) {
          Intrinsics.checkNotNullParameter(music, "music");
-         ProgressBar progressBar = ((ActivityMainBinding)MainActivity.this.getViewBinding()).playProgressBar;
+         ProgressBar progressBar = MainActivity.this.getViewBinding().playProgressBar;
          Intrinsics.checkNotNullExpressionValue(progressBar, "viewBinding.playProgressBar");
          // The bar's max is set for each track so later onProgress values fill it in proportion.
          // E.g. duration 200000 with progress 50000 shows a quarter.
          progressBar.setMax(duration);
          MainActivity.this.setPlayButtonState(true);
-         TextView titleView = ((ActivityMainBinding)MainActivity.this.getViewBinding()).tvMusicTitle;
+         TextView titleView = MainActivity.this.getViewBinding().tvMusicTitle;
          Intrinsics.checkNotNullExpressionValue(titleView, "viewBinding.tvMusicTitle");
          titleView.setText(music.getTitle());
          ImageLoader loader = MainActivity.this.getImageLoader();
          String backgroundImage = music.getBackgroundImage();
-         CircleImageView musicImg = ((ActivityMainBinding)MainActivity.this.getViewBinding()).musicImg;
+         CircleImageView musicImg = MainActivity.this.getViewBinding().musicImg;
          Intrinsics.checkNotNullExpressionValue(musicImg, "viewBinding.musicImg");
          loader.load(backgroundImage, musicImg);
-         ViewGroup playBar = ((ActivityMainBinding)MainActivity.this.getViewBinding()).bottomPlayBar;
+         ViewGroup playBar = MainActivity.this.getViewBinding().bottomPlayBar;
          Intrinsics.checkNotNullExpressionValue(playBar, "viewBinding.bottomPlayBar");
          if (playBar.getVisibility() == 8) {
             // animate the play bar into view; the ConstraintSet makes it visible
             ConstraintSet set = new ConstraintSet();
-            set.clone(((ActivityMainBinding)MainActivity.this.getViewBinding()).rootLayout);
+            set.clone(MainActivity.this.getViewBinding().rootLayout);
             set.setVisibility(R.id.bottom_play_bar, 0);
-            TransitionManager.beginDelayedTransition(((ActivityMainBinding)MainActivity.this.getViewBinding()).rootLayout);
-            set.applyTo(((ActivityMainBinding)MainActivity.this.getViewBinding()).rootLayout);
+            TransitionManager.beginDelayedTransition(MainActivity.this.getViewBinding().rootLayout);
+            set.applyTo(MainActivity.this.getViewBinding().rootLayout);
          }
 
       }
@@ -126,9 +126,9 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> {
          // setProgress(int, boolean) exists only from API 24, so older devices get the
          // non-animated overload.
          if (Build.VERSION.SDK_INT >= 24) {
-            ((ActivityMainBinding)MainActivity.this.getViewBinding()).playProgressBar.setProgress(progress, true);
+            MainActivity.this.getViewBinding().playProgressBar.setProgress(progress, true);
          } else {
-            ProgressBar progressBar = ((ActivityMainBinding)MainActivity.this.getViewBinding()).playProgressBar;
+            ProgressBar progressBar = MainActivity.this.getViewBinding().playProgressBar;
             Intrinsics.checkNotNullExpressionValue(progressBar, "viewBinding.playProgressBar");
             progressBar.setProgress(progress);
          }
@@ -212,10 +212,10 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> {
       @Override
       public void onItemStarted(MultiMusicItem musicItem) {
          Intrinsics.checkNotNullParameter(musicItem, "musicItem");
-         TextView titleView = ((ActivityMainBinding)MainActivity.this.getViewBinding()).tvMusicTitle;
+         TextView titleView = MainActivity.this.getViewBinding().tvMusicTitle;
          Intrinsics.checkNotNullExpressionValue(titleView, "viewBinding.tvMusicTitle");
          titleView.setText(MainActivity.this.getMultiAudioPlayer().getPlayingTitle());
-         ViewGroup bottomBar = ((ActivityMainBinding)MainActivity.this.getViewBinding()).bottomPlayBar;
+         ViewGroup bottomBar = MainActivity.this.getViewBinding().bottomPlayBar;
          Intrinsics.checkNotNullExpressionValue(bottomBar, "viewBinding.bottomPlayBar");
          bottomBar.setVisibility(0);
          MainActivity.this.setPlayButtonState(true);
@@ -224,7 +224,7 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> {
       @Override
       public void onItemStopped(MultiMusicItem musicItem) {
          Intrinsics.checkNotNullParameter(musicItem, "musicItem");
-         TextView titleView = ((ActivityMainBinding)MainActivity.this.getViewBinding()).tvMusicTitle;
+         TextView titleView = MainActivity.this.getViewBinding().tvMusicTitle;
          Intrinsics.checkNotNullExpressionValue(titleView, "viewBinding.tvMusicTitle");
          titleView.setText(MainActivity.this.getMultiAudioPlayer().getPlayingTitle());
          // Another item may still be playing, so the play icon is shown only once none is.
@@ -253,22 +253,22 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> {
    private final PlayTimer.TimerListener timerListener = new PlayTimer.TimerListener() {
       @Override
       public void onFinish() {
-         ((ActivityMainBinding)MainActivity.this.getViewBinding()).tvTimer.setText(R.string.timer_setting);
+         MainActivity.this.getViewBinding().tvTimer.setText(R.string.timer_setting);
       }
 
       @Override
       public void onTick(long secondsLeft) {
-         ((ActivityMainBinding)MainActivity.this.getViewBinding()).tvTimer.setText(TimeFormatter.format(secondsLeft * 1000));
+         MainActivity.this.getViewBinding().tvTimer.setText(TimeFormatter.format(secondsLeft * 1000));
       }
 
       @Override
       public void onStart(long secondsLeft) {
-         ((ActivityMainBinding)MainActivity.this.getViewBinding()).tvTimer.setText(TimeFormatter.format(secondsLeft * 1000));
+         MainActivity.this.getViewBinding().tvTimer.setText(TimeFormatter.format(secondsLeft * 1000));
       }
 
       @Override
       public void onCancel() {
-         ((ActivityMainBinding)MainActivity.this.getViewBinding()).tvTimer.setText(R.string.timer_setting);
+         MainActivity.this.getViewBinding().tvTimer.setText(R.string.timer_setting);
       }
    };
 
@@ -313,7 +313,7 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> {
          if (playerType != 2) {
             return;
          }
-         ((ActivityMainBinding)this.getViewBinding()).tvPlayerType.setText(R.string.player_white_noise);
+         this.getViewBinding().tvPlayerType.setText(R.string.player_white_noise);
          Iterable items = this.getMusicSharedPref().getMultiMusicItems();
          if (items != null) {
             Collection list = new ArrayList();
@@ -329,24 +329,24 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> {
 
             // Titles are joined with " / ", e.g. items titled Rain and Waves give "Rain / Waves".
             String titles = CollectionsKt.joinToString(list, " / ", "", "", -1, "...", MultiMusicTitleMapper.INSTANCE);
-            TextView playListButton = ((ActivityMainBinding)this.getViewBinding()).btnPlayList;
+            TextView playListButton = this.getViewBinding().btnPlayList;
             Intrinsics.checkNotNullExpressionValue(playListButton, "viewBinding.btnPlayList");
             // The playlist dialog is built on the single-track player, so its button is hidden in
             // white-noise mode.
             playListButton.setVisibility(8);
-            TextView titleView = ((ActivityMainBinding)this.getViewBinding()).tvMusicTitle;
+            TextView titleView = this.getViewBinding().tvMusicTitle;
             Intrinsics.checkNotNullExpressionValue(titleView, "viewBinding.tvMusicTitle");
             titleView.setText(titles);
-            ((ActivityMainBinding)this.getViewBinding()).musicImg.setImageResource(R.drawable.deep_sleep_96);
+            this.getViewBinding().musicImg.setImageResource(R.drawable.deep_sleep_96);
             return;
          }
       } else {
-         ((ActivityMainBinding)this.getViewBinding()).tvPlayerType.setText(R.string.player_music);
+         this.getViewBinding().tvPlayerType.setText(R.string.player_music);
          if (this.getAudioPlayer().getCurrentMusic() != null) {
-            TextView playListButton = ((ActivityMainBinding)this.getViewBinding()).btnPlayList;
+            TextView playListButton = this.getViewBinding().btnPlayList;
             Intrinsics.checkNotNullExpressionValue(playListButton, "viewBinding.btnPlayList");
             playListButton.setVisibility(0);
-            TextView titleView = ((ActivityMainBinding)this.getViewBinding()).tvMusicTitle;
+            TextView titleView = this.getViewBinding().tvMusicTitle;
             Intrinsics.checkNotNullExpressionValue(titleView, "viewBinding.tvMusicTitle");
             MusicBean current = this.getAudioPlayer().getCurrentMusic();
             if (current == null) {
@@ -363,7 +363,7 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> {
             }
 
             String backgroundImage = currentForImage.getBackgroundImage();
-            CircleImageView musicImg = ((ActivityMainBinding)this.getViewBinding()).musicImg;
+            CircleImageView musicImg = this.getViewBinding().musicImg;
             Intrinsics.checkNotNullExpressionValue(musicImg, "viewBinding.musicImg");
             loader.load(backgroundImage, musicImg);
             MusicPlayer player = this.getAudioPlayer();
@@ -380,7 +380,7 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> {
 
       // Reached only when type 2 has no saved items or type 1 has no current track. Types other
       // than 1 and 2 returned earlier and leave the bar as it is.
-      ViewGroup bottomBar = ((ActivityMainBinding)this.getViewBinding()).bottomPlayBar;
+      ViewGroup bottomBar = this.getViewBinding().bottomPlayBar;
       Intrinsics.checkNotNullExpressionValue(bottomBar, "viewBinding.bottomPlayBar");
       bottomBar.setVisibility(8);
    }
@@ -392,12 +392,12 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> {
       TextView playButton;
       int textRes;
       if (playing) {
-         ((ActivityMainBinding)this.getViewBinding()).btnPlay.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_pause_circle_outline_gray_24dp, 0, 0);
-         playButton = ((ActivityMainBinding)this.getViewBinding()).btnPlay;
+         this.getViewBinding().btnPlay.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_pause_circle_outline_gray_24dp, 0, 0);
+         playButton = this.getViewBinding().btnPlay;
          textRes = R.string.stop;
       } else {
-         ((ActivityMainBinding)this.getViewBinding()).btnPlay.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_play_circle_outline_gray_24dp, 0, 0);
-         playButton = ((ActivityMainBinding)this.getViewBinding()).btnPlay;
+         this.getViewBinding().btnPlay.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_play_circle_outline_gray_24dp, 0, 0);
+         playButton = this.getViewBinding().btnPlay;
          textRes = R.string.play;
       }
 
@@ -409,7 +409,7 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> {
     * tabs.
     */
    private final void setupControls() {
-      TextView playListButton = ((ActivityMainBinding)this.getViewBinding()).btnPlayList;
+      TextView playListButton = this.getViewBinding().btnPlayList;
       Intrinsics.checkNotNullExpressionValue(playListButton, "viewBinding.btnPlayList");
       final class PlayListClickHandler extends Lambda implements Function1 {
          PlayListClickHandler() {
@@ -428,7 +428,7 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> {
          }
       }
       ViewExt.onDebouncedClick(playListButton, 0L, new PlayListClickHandler(), 1, null);
-      TextView playButton = ((ActivityMainBinding)this.getViewBinding()).btnPlay;
+      TextView playButton = this.getViewBinding().btnPlay;
       Intrinsics.checkNotNullExpressionValue(playButton, "viewBinding.btnPlay");
       final class PlayButtonClickHandler extends Lambda implements Function1 {
          PlayButtonClickHandler() {
@@ -482,7 +482,7 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> {
          }
       }
       ViewExt.onDebouncedClick(playButton, 0L, new PlayButtonClickHandler(), 1, null);
-      ConstraintLayout bottomBar = ((ActivityMainBinding)this.getViewBinding()).bottomPlayBar;
+      ConstraintLayout bottomBar = this.getViewBinding().bottomPlayBar;
       Intrinsics.checkNotNullExpressionValue(bottomBar, "viewBinding.bottomPlayBar");
       final class BottomBarClickHandler extends Lambda implements Function1 {
          BottomBarClickHandler() {
@@ -516,15 +516,15 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> {
          }
       }
       ViewExt.onDebouncedClick(bottomBar, 0L, new BottomBarClickHandler(), 1, null);
-      ((ActivityMainBinding)this.getViewBinding()).tvTimer.setOnClickListener(TimerCancelClickListener.INSTANCE);
+      this.getViewBinding().tvTimer.setOnClickListener(TimerCancelClickListener.INSTANCE);
       // setupTabs must run before the simulated click that follows. That click checks the first
       // tab and navigates to its destination.
       this.setupTabs();
-      ((ActivityMainBinding)this.getViewBinding()).tabMingxiang.performClick();
+      this.getViewBinding().tabMingxiang.performClick();
    }
 
    public final void setupTabs() {
-      CheckedTextView mingxiangTab = ((ActivityMainBinding)this.getViewBinding()).tabMingxiang;
+      CheckedTextView mingxiangTab = this.getViewBinding().tabMingxiang;
       Intrinsics.checkNotNullExpressionValue(mingxiangTab, "viewBinding.tabMingxiang");
       final class MingxiangTabClickHandler extends Lambda implements Function1 {
          MingxiangTabClickHandler() {
@@ -547,7 +547,7 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> {
          }
       }
       ViewExt.onDebouncedClick(mingxiangTab, 0L, new MingxiangTabClickHandler(), 1, null);
-      CheckedTextView zixunTab = ((ActivityMainBinding)this.getViewBinding()).tabXinliZixun;
+      CheckedTextView zixunTab = this.getViewBinding().tabXinliZixun;
       Intrinsics.checkNotNullExpressionValue(zixunTab, "viewBinding.tabXinliZixun");
       final class ZixunTabClickHandler extends Lambda implements Function1 {
          ZixunTabClickHandler() {
@@ -568,7 +568,7 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> {
          }
       }
       ViewExt.onDebouncedClick(zixunTab, 0L, new ZixunTabClickHandler(), 1, null);
-      CheckedTextView meTab = ((ActivityMainBinding)this.getViewBinding()).tabMe;
+      CheckedTextView meTab = this.getViewBinding().tabMe;
       Intrinsics.checkNotNullExpressionValue(meTab, "viewBinding.tabMe");
       final class MeTabClickHandler extends Lambda implements Function1 {
          MeTabClickHandler() {
@@ -589,7 +589,7 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> {
          }
       }
       ViewExt.onDebouncedClick(meTab, 0L, new MeTabClickHandler(), 1, null);
-      LinearLayout bottomNavigation = ((ActivityMainBinding)this.getViewBinding()).bottomNavigation;
+      LinearLayout bottomNavigation = this.getViewBinding().bottomNavigation;
       Intrinsics.checkNotNullExpressionValue(bottomNavigation, "viewBinding.bottomNavigation");
       // Without tabs the navigation row is hidden. HomeIdsProvider then counts only the home
       // fragment as a root for the double back press.
@@ -613,13 +613,13 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> {
    }
 
    public final void resetTabSelection() {
-      CheckedTextView mingxiangTab = ((ActivityMainBinding)this.getViewBinding()).tabMingxiang;
+      CheckedTextView mingxiangTab = this.getViewBinding().tabMingxiang;
       Intrinsics.checkNotNullExpressionValue(mingxiangTab, "viewBinding.tabMingxiang");
       mingxiangTab.setChecked(false);
-      CheckedTextView zixunTab = ((ActivityMainBinding)this.getViewBinding()).tabXinliZixun;
+      CheckedTextView zixunTab = this.getViewBinding().tabXinliZixun;
       Intrinsics.checkNotNullExpressionValue(zixunTab, "viewBinding.tabXinliZixun");
       zixunTab.setChecked(false);
-      CheckedTextView meTab = ((ActivityMainBinding)this.getViewBinding()).tabMe;
+      CheckedTextView meTab = this.getViewBinding().tabMe;
       Intrinsics.checkNotNullExpressionValue(meTab, "viewBinding.tabMe");
       meTab.setChecked(false);
    }
@@ -638,29 +638,29 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> {
       // when no track is current. Any other type changes nothing.
       if (player != 1) {
          if (player == 2) {
-            ((ActivityMainBinding)this.getViewBinding()).tvPlayerType.setText(R.string.player_white_noise);
-            TextView playListButton = ((ActivityMainBinding)this.getViewBinding()).btnPlayList;
+            this.getViewBinding().tvPlayerType.setText(R.string.player_white_noise);
+            TextView playListButton = this.getViewBinding().btnPlayList;
             Intrinsics.checkNotNullExpressionValue(playListButton, "viewBinding.btnPlayList");
             playListButton.setVisibility(8);
-            ((ActivityMainBinding)this.getViewBinding()).playProgressBar.setProgress(0);
-            TextView titleView = ((ActivityMainBinding)this.getViewBinding()).tvMusicTitle;
+            this.getViewBinding().playProgressBar.setProgress(0);
+            TextView titleView = this.getViewBinding().tvMusicTitle;
             Intrinsics.checkNotNullExpressionValue(titleView, "viewBinding.tvMusicTitle");
             titleView.setText(this.getMultiAudioPlayer().getPlayingTitle());
-            ((ActivityMainBinding)this.getViewBinding()).musicImg.setImageResource(R.drawable.deep_sleep_96);
+            this.getViewBinding().musicImg.setImageResource(R.drawable.deep_sleep_96);
          }
       } else {
-         ((ActivityMainBinding)this.getViewBinding()).tvPlayerType.setText(R.string.player_music);
+         this.getViewBinding().tvPlayerType.setText(R.string.player_music);
          MusicBean current = this.getAudioPlayer().getCurrentMusic();
          if (current != null) {
-            TextView playListButton = ((ActivityMainBinding)this.getViewBinding()).btnPlayList;
+            TextView playListButton = this.getViewBinding().btnPlayList;
             Intrinsics.checkNotNullExpressionValue(playListButton, "viewBinding.btnPlayList");
             playListButton.setVisibility(0);
-            TextView titleView = ((ActivityMainBinding)this.getViewBinding()).tvMusicTitle;
+            TextView titleView = this.getViewBinding().tvMusicTitle;
             Intrinsics.checkNotNullExpressionValue(titleView, "viewBinding.tvMusicTitle");
             titleView.setText(current.getTitle());
             ImageLoader loader = this.getImageLoader();
             String backgroundImage = current.getBackgroundImage();
-            CircleImageView musicImg = ((ActivityMainBinding)this.getViewBinding()).musicImg;
+            CircleImageView musicImg = this.getViewBinding().musicImg;
             Intrinsics.checkNotNullExpressionValue(musicImg, "viewBinding.musicImg");
             loader.load(backgroundImage, musicImg);
          }
