@@ -164,43 +164,36 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> {
 
    public final NavController getNavController() {
       Lazy lazy = this.navController;
-      KProperty property = $$delegatedProperties[0];
       return (NavController)lazy.getValue();
    }
 
    public final MusicPlayer getAudioPlayer() {
       Lazy lazy = this.audioPlayer;
-      KProperty property = $$delegatedProperties[1];
       return (MusicPlayer)lazy.getValue();
    }
 
    public final MultiAudioPlayer getMultiAudioPlayer() {
       Lazy lazy = this.multiAudioPlayer;
-      KProperty property = $$delegatedProperties[2];
       return (MultiAudioPlayer)lazy.getValue();
    }
 
    public final ImageLoader getImageLoader() {
       Lazy lazy = this.imageLoader;
-      KProperty property = $$delegatedProperties[3];
       return (ImageLoader)lazy.getValue();
    }
 
    public final MusicSharePref getMusicSharedPref() {
       Lazy lazy = this.musicSharedPref;
-      KProperty property = $$delegatedProperties[4];
       return (MusicSharePref)lazy.getValue();
    }
 
    public final PlayListDialog getPlayListDialog() {
       Lazy lazy = this.playListDialog;
-      KProperty property = $$delegatedProperties[5];
       return (PlayListDialog)lazy.getValue();
    }
 
    public final ArrayList<Integer> getHomeIds() {
       Lazy lazy = this.homeIds;
-      KProperty property = $$delegatedProperties[6];
       return (ArrayList)lazy.getValue();
    }
 
@@ -736,7 +729,7 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> {
    }
 
    /**
-    * The order must match the indices the getters use: 0 is navController, running through 6 for
+    * The order follows the Lazy fields: 0 is navController, running through 6 for
     * homeIds.
     */
    static final KProperty[] $$delegatedProperties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(MainActivity.class), "navController", "getNavController()Landroidx/navigation/NavController;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(MainActivity.class), "audioPlayer", "getAudioPlayer()Lcom/solneto/mingxiang/audio/AudioPlayer;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(MainActivity.class), "multiAudioPlayer", "getMultiAudioPlayer()Lcom/solneto/mingxiang/audio/MultiAudioPlayer;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(MainActivity.class), "imageLoader", "getImageLoader()Lcom/solneto/mingxiang/util/ImageLoader;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(MainActivity.class), "musicSharedPref", "getMusicSharedPref()Lcom/solneto/mingxiang/audio/MusicSharedPref;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(MainActivity.class), "playListDialog", "getPlayListDialog()Lcom/solneto/mingxiang/ui/home/PlayListDialog;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(MainActivity.class), "homeIds", "getHomeIds()Ljava/util/ArrayList;"))};
