@@ -103,11 +103,11 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> {
          loader.load(backgroundImage, musicImg);
          ViewGroup playBar = MainActivity.this.getViewBinding().bottomPlayBar;
          Intrinsics.checkNotNullExpressionValue(playBar, "viewBinding.bottomPlayBar");
-         if (playBar.getVisibility() == 8) {
+         if (playBar.getVisibility() == View.GONE) {
             // animate the play bar into view; the ConstraintSet makes it visible
             ConstraintSet set = new ConstraintSet();
             set.clone(MainActivity.this.getViewBinding().rootLayout);
-            set.setVisibility(R.id.bottom_play_bar, 0);
+            set.setVisibility(R.id.bottom_play_bar, ConstraintSet.VISIBLE);
             TransitionManager.beginDelayedTransition(MainActivity.this.getViewBinding().rootLayout);
             set.applyTo(MainActivity.this.getViewBinding().rootLayout);
          }
@@ -125,7 +125,7 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> {
          Intrinsics.checkNotNullParameter(music, "music");
          // setProgress(int, boolean) exists only from API 24, so older devices get the
          // non-animated overload.
-         if (Build.VERSION.SDK_INT >= 24) {
+         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             MainActivity.this.getViewBinding().playProgressBar.setProgress(progress, true);
          } else {
             ProgressBar progressBar = MainActivity.this.getViewBinding().playProgressBar;
@@ -210,7 +210,7 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> {
          titleView.setText(MainActivity.this.getMultiAudioPlayer().getPlayingTitle());
          ViewGroup bottomBar = MainActivity.this.getViewBinding().bottomPlayBar;
          Intrinsics.checkNotNullExpressionValue(bottomBar, "viewBinding.bottomPlayBar");
-         bottomBar.setVisibility(0);
+         bottomBar.setVisibility(View.VISIBLE);
          MainActivity.this.setPlayButtonState(true);
       }
 
@@ -326,7 +326,7 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> {
             Intrinsics.checkNotNullExpressionValue(playListButton, "viewBinding.btnPlayList");
             // The playlist dialog is built on the single-track player, so its button is hidden in
             // white-noise mode.
-            playListButton.setVisibility(8);
+            playListButton.setVisibility(View.GONE);
             TextView titleView = this.getViewBinding().tvMusicTitle;
             Intrinsics.checkNotNullExpressionValue(titleView, "viewBinding.tvMusicTitle");
             titleView.setText(titles);
@@ -338,7 +338,7 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> {
          if (this.getAudioPlayer().getCurrentMusic() != null) {
             TextView playListButton = this.getViewBinding().btnPlayList;
             Intrinsics.checkNotNullExpressionValue(playListButton, "viewBinding.btnPlayList");
-            playListButton.setVisibility(0);
+            playListButton.setVisibility(View.VISIBLE);
             TextView titleView = this.getViewBinding().tvMusicTitle;
             Intrinsics.checkNotNullExpressionValue(titleView, "viewBinding.tvMusicTitle");
             MusicBean current = this.getAudioPlayer().getCurrentMusic();
@@ -375,7 +375,7 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> {
       // than 1 and 2 returned earlier and leave the bar as it is.
       ViewGroup bottomBar = this.getViewBinding().bottomPlayBar;
       Intrinsics.checkNotNullExpressionValue(bottomBar, "viewBinding.bottomPlayBar");
-      bottomBar.setVisibility(8);
+      bottomBar.setVisibility(View.GONE);
    }
 
    /**
@@ -586,7 +586,7 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> {
       Intrinsics.checkNotNullExpressionValue(bottomNavigation, "viewBinding.bottomNavigation");
       // Without tabs the navigation row is hidden. HomeIdsProvider then counts only the home
       // fragment as a root for the double back press.
-      bottomNavigation.setVisibility(AppConfig.INSTANCE.isTabsEnabled() ? 0 : 8);
+      bottomNavigation.setVisibility(AppConfig.INSTANCE.isTabsEnabled() ? View.VISIBLE : View.GONE);
    }
 
    /**
@@ -634,7 +634,7 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> {
             this.getViewBinding().tvPlayerType.setText(R.string.player_white_noise);
             TextView playListButton = this.getViewBinding().btnPlayList;
             Intrinsics.checkNotNullExpressionValue(playListButton, "viewBinding.btnPlayList");
-            playListButton.setVisibility(8);
+            playListButton.setVisibility(View.GONE);
             this.getViewBinding().playProgressBar.setProgress(0);
             TextView titleView = this.getViewBinding().tvMusicTitle;
             Intrinsics.checkNotNullExpressionValue(titleView, "viewBinding.tvMusicTitle");
@@ -647,7 +647,7 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> {
          if (current != null) {
             TextView playListButton = this.getViewBinding().btnPlayList;
             Intrinsics.checkNotNullExpressionValue(playListButton, "viewBinding.btnPlayList");
-            playListButton.setVisibility(0);
+            playListButton.setVisibility(View.VISIBLE);
             TextView titleView = this.getViewBinding().tvMusicTitle;
             Intrinsics.checkNotNullExpressionValue(titleView, "viewBinding.tvMusicTitle");
             titleView.setText(current.getTitle());
