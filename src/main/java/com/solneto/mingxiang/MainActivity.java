@@ -160,7 +160,7 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> {
          MusicPlayer.PlayerListener.DefaultImpls.onPlayModeChanged(this, playMode);
       }
    };
-   private HashMap _$_findViewCache;
+   private HashMap viewCache;
 
    public final NavController getNavController() {
       Lazy lazy = this.navController;
@@ -706,14 +706,14 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> {
     */
    @Override
    public View _$_findCachedViewById(int viewId) {
-      if (this._$_findViewCache == null) {
-         this._$_findViewCache = new HashMap();
+      if (this.viewCache == null) {
+         this.viewCache = new HashMap();
       }
 
-      View view = (View)this._$_findViewCache.get(viewId);
+      View view = (View)this.viewCache.get(viewId);
       if (view == null) {
          view = this.findViewById(viewId);
-         this._$_findViewCache.put(viewId, view);
+         this.viewCache.put(viewId, view);
       }
 
       return view;
@@ -721,7 +721,7 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> {
 
    @Override
    public void _$_clearFindViewByIdCache() {
-      HashMap cache = this._$_findViewCache;
+      HashMap cache = this.viewCache;
       if (cache != null) {
          cache.clear();
       }
