@@ -35,7 +35,6 @@ public final class FeedbackViewModel extends BaseViewModel {
 
     public final CommonApiService getApi() {
         Lazy lazy = this.api;
-        KProperty kProperty = $$delegatedProperties[0];
         return (CommonApiService) lazy.getValue();
     }
 

@@ -53,7 +53,6 @@ public final class MingxiangViewModel extends BaseViewModel {
 
     public final MingxiangApiService getApi() {
         Lazy lazy = this.api;
-        KProperty kProperty = $$delegatedProperties[0];
         return (MingxiangApiService) lazy.getValue();
     }
 

@@ -65,7 +65,6 @@ public final class ZixunshiViewModel extends BaseViewModel {
 
     public final MingxiangApiService getApi() {
         Lazy lazy = this.api;
-        KProperty kProperty = $$delegatedProperties[0];
         return (MingxiangApiService) lazy.getValue();
     }
 
