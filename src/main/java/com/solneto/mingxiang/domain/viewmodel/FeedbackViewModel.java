@@ -22,7 +22,7 @@ import kotlin.Unit;
  * Submits user feedback and exposes the server reply through getResponse.
  */
 public final class FeedbackViewModel extends BaseViewModel {
-    static final /* synthetic */ KProperty[] $$delegatedProperties = {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(FeedbackViewModel.class), "api", "getApi()Lcom/solneto/xbqcore/net/common/CommonApiService;"))};
+    static final KProperty[] delegatedProperties = {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(FeedbackViewModel.class), "api", "getApi()Lcom/solneto/xbqcore/net/common/CommonApiService;"))};
     /**
      * The API client is created on the first getApi call, not when the view model is constructed.
      */

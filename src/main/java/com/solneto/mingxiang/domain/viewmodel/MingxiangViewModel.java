@@ -36,7 +36,7 @@ import kotlin.Unit;
  * data is already there, and otherwise fetches them from the server.
  */
 public final class MingxiangViewModel extends BaseViewModel {
-    static final /* synthetic */ KProperty[] $$delegatedProperties = {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(MingxiangViewModel.class), "api", "getApi()Lcom/solneto/xbqcore/net/mingxiang/MingxiangApiService;"))};
+    static final KProperty[] delegatedProperties = {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(MingxiangViewModel.class), "api", "getApi()Lcom/solneto/xbqcore/net/mingxiang/MingxiangApiService;"))};
     private final MusicCache appCache;
     private final Lazy api = LazyKt.lazy(MingxiangApiFactory.INSTANCE);
     private final MutableLiveData<DataResponse<List<MusicBean>>> musicsResult = new MutableLiveData<>();

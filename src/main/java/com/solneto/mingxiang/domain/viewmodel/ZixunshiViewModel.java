@@ -27,7 +27,7 @@ import kotlin.Unit;
  * Loads the zixunshi list and a single zixunshi detail. Each result is posted to its own LiveData.
  */
 public final class ZixunshiViewModel extends BaseViewModel {
-    static final /* synthetic */ KProperty[] $$delegatedProperties = {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ZixunshiViewModel.class), "api", "getApi()Lcom/solneto/xbqcore/net/mingxiang/MingxiangApiService;"))};
+    static final KProperty[] delegatedProperties = {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ZixunshiViewModel.class), "api", "getApi()Lcom/solneto/xbqcore/net/mingxiang/MingxiangApiService;"))};
     /**
      * The API service is built on the first getApi call and reused after that.
      */
