@@ -42,9 +42,9 @@ public final class MingxiangViewModel extends BaseViewModel {
     private final MutableLiveData<DataResponse<List<MusicBean>>> musicsResult = new MutableLiveData<>();
     private final MutableLiveData<DataResponse<List<MusicGroupBean>>> groupsResult = new MutableLiveData<>();
 
-    public MingxiangViewModel(MusicCache musicCache) {
-        Intrinsics.checkNotNullParameter(musicCache, "appCache");
-        this.appCache = musicCache;
+    public MingxiangViewModel(MusicCache appCache) {
+        Intrinsics.checkNotNullParameter(appCache, "appCache");
+        this.appCache = appCache;
     }
 
     public final MusicCache getAppCache() {
@@ -76,11 +76,11 @@ public final class MingxiangViewModel extends BaseViewModel {
             public final void run() {
                 // This runs on the network executor. The loading indicator shown above is
                 // dismissed at the end of this task.
-                DataResponse<List<MingxiangMusicGroupVO>> it = MingxiangViewModel.this.getApi().allGroup(new BaseDto());
+                DataResponse<List<MingxiangMusicGroupVO>> res = MingxiangViewModel.this.getApi().allGroup(new BaseDto());
                 DataResponse newRes = new DataResponse<>();
-                Intrinsics.checkNotNullExpressionValue(it, "res");
-                newRes.setCode(it.getCode());
-                String message = it.getMessage();
+                Intrinsics.checkNotNullExpressionValue(res, "res");
+                newRes.setCode(res.getCode());
+                String message = res.getMessage();
                 // A null server message becomes "", so the posted group response always carries a
                 // message.
                 if (message == null) {
@@ -88,12 +88,12 @@ public final class MingxiangViewModel extends BaseViewModel {
                 }
                 newRes.setMessage(message);
                 // A failed request has no groups: its message is posted and nothing is cached.
-                if (!it.success()) {
+                if (!res.success()) {
                     MingxiangViewModel.this.getGroupsResult().postValue(newRes);
                     MingxiangViewModel.this.dismissLoding();
                     return;
                 }
-                Object data = it.getData();
+                Object data = res.getData();
                 Intrinsics.checkNotNullExpressionValue(data, "res.data");
                 Iterable allData = (Iterable) data;
                 // The list is presized to the source collection's size, or to 10 when the source
@@ -132,17 +132,17 @@ public final class MingxiangViewModel extends BaseViewModel {
                 }
 
                 public final void run() {
-                    DataResponse<List<MingxiangMusicVO>> it = MingxiangViewModel.this.getApi()
+                    DataResponse<List<MingxiangMusicVO>> res = MingxiangViewModel.this.getApi()
                             .musicInGroup(new MusicInGroupDto(groupId));
                     DataResponse newRes = new DataResponse<>();
-                    Intrinsics.checkNotNullExpressionValue(it, "res");
-                    newRes.setCode(it.getCode());
+                    Intrinsics.checkNotNullExpressionValue(res, "res");
+                    newRes.setCode(res.getCode());
                     // Unlike loadGroups, the message is copied as is here and may be null.
-                    newRes.setMessage(it.getMessage());
+                    newRes.setMessage(res.getMessage());
                     // Only a successful response is converted, sorted and cached. Any other
                     // response is posted with its code and message but no data.
-                    if (it.success()) {
-                        Object data = it.getData();
+                    if (res.success()) {
+                        Object data = res.getData();
                         Intrinsics.checkNotNullExpressionValue(data, "res.data");
                         Iterable allData = (Iterable) data;
                         Collection converted = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(allData, 10));

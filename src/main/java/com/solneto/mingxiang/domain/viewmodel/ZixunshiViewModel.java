@@ -80,8 +80,8 @@ public final class ZixunshiViewModel extends BaseViewModel {
      * Only the id of the given item is sent to the server. The detail arrives later through
      * getDetailResult.
      */
-    public final void loadDetail(ZixunshiVO zixunshiVO) {
-        Intrinsics.checkNotNullParameter(zixunshiVO, "zixunshi");
+    public final void loadDetail(ZixunshiVO zixunshi) {
+        Intrinsics.checkNotNullParameter(zixunshi, "zixunshi");
         showLoading();
         final class LoadZixunshiDetailTask extends Lambda implements Function0 {
             LoadZixunshiDetailTask() {
@@ -90,7 +90,7 @@ public final class ZixunshiViewModel extends BaseViewModel {
 
             public final void run() {
                 DataResponse<ZixunshiDetailVO> response = ZixunshiViewModel.this.getApi()
-                        .zixunshiDetail(new ZixunshiDetailDto(zixunshiVO.getId()));
+                        .zixunshiDetail(new ZixunshiDetailDto(zixunshi.getId()));
                 ZixunshiViewModel.this.getDetailResult().postValue(response);
                 // Loading is dismissed from the background thread after the post has been queued.
                 ZixunshiViewModel.this.dismissLoding();
