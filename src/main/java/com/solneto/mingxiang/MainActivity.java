@@ -309,19 +309,19 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> {
          this.getViewBinding().tvPlayerType.setText(R.string.player_white_noise);
          Iterable items = this.getMusicSharedPref().getMultiMusicItems();
          if (items != null) {
-            Collection list = new ArrayList();
+            Collection playingItems = new ArrayList();
 
             // Only items that have music and are playing go into the title. This also guarantees
             // MultiMusicTitleMapper never sees a null music.
             for (Object element : items) {
                MultiMusicItem item = (MultiMusicItem)element;
                if (item.getMusic() != null && item.isPlaying()) {
-                  list.add(element);
+                  playingItems.add(element);
                }
             }
 
             // Titles are joined with " / ", e.g. items titled Rain and Waves give "Rain / Waves".
-            String titles = CollectionsKt.joinToString(list, " / ", "", "", -1, "...", MultiMusicTitleMapper.INSTANCE);
+            String titles = CollectionsKt.joinToString(playingItems, " / ", "", "", -1, "...", MultiMusicTitleMapper.INSTANCE);
             TextView playListButton = this.getViewBinding().btnPlayList;
             Intrinsics.checkNotNullExpressionValue(playListButton, "viewBinding.btnPlayList");
             // The playlist dialog is built on the single-track player, so its button is hidden in
@@ -624,7 +624,7 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> {
    @Subscribe(
       threadMode = ThreadMode.MAIN_ORDERED
    )
-   public final void onPlayModeChanged(ChangePlayerEvent event) {
+   public final void onPlayerChanged(ChangePlayerEvent event) {
       Intrinsics.checkNotNullParameter(event, "event");
       int player = event.getPlayer();
       // Unlike updatePlayerUi, switching to type 1 neither prepares the track nor hides the bar
