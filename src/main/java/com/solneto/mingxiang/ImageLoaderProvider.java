@@ -14,22 +14,22 @@ import org.koin.android.ext.android.ComponentCallbackExtKt;
  * pass through unchanged; MainActivity passes null for both.
  */
 public final class ImageLoaderProvider extends Lambda implements Function0 {
-   final ComponentCallbacks $this_get;
-   final Qualifier $qualifier;
-   final Function0 $parameters;
+   final ComponentCallbacks callbacks;
+   final Qualifier qualifier;
+   final Function0 parameters;
 
    public ImageLoaderProvider(ComponentCallbacks callbacks, Qualifier qualifier, Function0 parameters) {
       super(0);
-      this.$this_get = callbacks;
-      this.$qualifier = qualifier;
-      this.$parameters = parameters;
+      this.callbacks = callbacks;
+      this.qualifier = qualifier;
+      this.parameters = parameters;
    }
 
    @Override
    public final Object invoke() {
-      ComponentCallbacks callbacks = this.$this_get;
+      ComponentCallbacks callbacks = this.callbacks;
       // Each call resolves again; the Lazy wrapper in MainActivity is what keeps a single
       // instance.
-      return ComponentCallbackExtKt.getKoin(callbacks).get_scopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(ImageLoader.class), this.$qualifier, this.$parameters);
+      return ComponentCallbackExtKt.getKoin(callbacks).get_scopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(ImageLoader.class), this.qualifier, this.parameters);
    }
 }
