@@ -27,9 +27,8 @@ public final class MusicSharedPrefProvider extends Lambda implements Function0 {
 
    @Override
    public final Object invoke() {
-      ComponentCallbacks callbacks = this.callbacks;
       // Each call resolves again; the Lazy wrapper in MainActivity is what keeps a single
       // instance.
-      return ComponentCallbackExtKt.getKoin(callbacks).get_scopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(MusicSharePref.class), this.qualifier, this.parameters);
+      return ComponentCallbackExtKt.getKoin(this.callbacks).get_scopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(MusicSharePref.class), this.qualifier, this.parameters);
    }
 }
