@@ -170,6 +170,6 @@ public final class MusicBean implements MultiItemEntity, Serializable {
      * count as not downloaded.
      */
     public final boolean isfileDownloaded() {
-        return this.downloadStatus == 2;
+        return this.downloadStatus == DOWNLOAD_STATUS_DOWNLOADED;
     }
 }
