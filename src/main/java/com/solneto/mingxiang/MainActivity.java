@@ -163,38 +163,31 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> {
    private HashMap viewCache;
 
    public final NavController getNavController() {
-      Lazy lazy = this.navController;
-      return (NavController)lazy.getValue();
+      return (NavController)this.navController.getValue();
    }
 
    public final MusicPlayer getAudioPlayer() {
-      Lazy lazy = this.audioPlayer;
-      return (MusicPlayer)lazy.getValue();
+      return (MusicPlayer)this.audioPlayer.getValue();
    }
 
    public final MultiAudioPlayer getMultiAudioPlayer() {
-      Lazy lazy = this.multiAudioPlayer;
-      return (MultiAudioPlayer)lazy.getValue();
+      return (MultiAudioPlayer)this.multiAudioPlayer.getValue();
    }
 
    public final ImageLoader getImageLoader() {
-      Lazy lazy = this.imageLoader;
-      return (ImageLoader)lazy.getValue();
+      return (ImageLoader)this.imageLoader.getValue();
    }
 
    public final MusicSharePref getMusicSharedPref() {
-      Lazy lazy = this.musicSharedPref;
-      return (MusicSharePref)lazy.getValue();
+      return (MusicSharePref)this.musicSharedPref.getValue();
    }
 
    public final PlayListDialog getPlayListDialog() {
-      Lazy lazy = this.playListDialog;
-      return (PlayListDialog)lazy.getValue();
+      return (PlayListDialog)this.playListDialog.getValue();
    }
 
    public final ArrayList<Integer> getHomeIds() {
-      Lazy lazy = this.homeIds;
-      return (ArrayList)lazy.getValue();
+      return (ArrayList)this.homeIds.getValue();
    }
 
    /**
