@@ -34,8 +34,7 @@ public final class FeedbackViewModel extends BaseViewModel {
     }
 
     public final CommonApiService getApi() {
-        Lazy lazy = this.api;
-        return (CommonApiService) lazy.getValue();
+        return (CommonApiService) this.api.getValue();
     }
 
     public final void submitFeedback(String title, String content) {

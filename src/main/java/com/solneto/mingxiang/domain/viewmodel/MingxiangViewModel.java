@@ -52,8 +52,7 @@ public final class MingxiangViewModel extends BaseViewModel {
     }
 
     public final MingxiangApiService getApi() {
-        Lazy lazy = this.api;
-        return (MingxiangApiService) lazy.getValue();
+        return (MingxiangApiService) this.api.getValue();
     }
 
     public final MutableLiveData<DataResponse<List<MusicBean>>> getMusicsResult() {

@@ -64,8 +64,7 @@ public final class ZixunshiViewModel extends BaseViewModel {
     }
 
     public final MingxiangApiService getApi() {
-        Lazy lazy = this.api;
-        return (MingxiangApiService) lazy.getValue();
+        return (MingxiangApiService) this.api.getValue();
     }
 
     public final MutableLiveData<DataResponse<List<ZixunshiVO>>> getListResult() {
