@@ -43,7 +43,7 @@ public final class SampleFragment extends BaseFragment<FragmentSampleBinding> {
         super(R.layout.fragment_sample);
     }
 
-    private HashMap _$_findViewCache;
+    private HashMap viewCache;
 
     private final Lazy audioPlayerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new LazyAudioPlayerInit(this, null, null));
 
@@ -52,7 +52,7 @@ public final class SampleFragment extends BaseFragment<FragmentSampleBinding> {
         // The 1 flag selects the default debounce interval, so the 0 before it is not used.
         ViewExt.onDebouncedClick(button1, 0, new Function1<View, Unit>() {
             @Override
-            public Unit invoke(View it) {
+            public Unit invoke(View view) {
                 Context context = getContext();
                 // A null context means the fragment is detached; the click is then ignored.
                 if (context != null) {
@@ -99,7 +99,7 @@ public final class SampleFragment extends BaseFragment<FragmentSampleBinding> {
         Button button2 = getViewBinding().button2;
         ViewExt.onDebouncedClick(button2, 0, new Function1<View, Unit>() {
             @Override
-            public Unit invoke(View it) {
+            public Unit invoke(View view) {
                 Context context = getContext();
                 if (context != null) {
                     AppExecutors.runDbIO(new Runnable() {
@@ -131,7 +131,7 @@ public final class SampleFragment extends BaseFragment<FragmentSampleBinding> {
         Button button3 = getViewBinding().button3;
         ViewExt.onDebouncedClick(button3, 0, new Function1<View, Unit>() {
             @Override
-            public Unit invoke(View it) {
+            public Unit invoke(View view) {
                 Context context = getContext();
                 if (context != null) {
                     AppExecutors.runDbIO(new Runnable() {
@@ -199,9 +199,9 @@ public final class SampleFragment extends BaseFragment<FragmentSampleBinding> {
 
     @Override
     public void _$_clearFindViewByIdCache() {
-        HashMap hashMap = this._$_findViewCache;
-        if (hashMap != null) {
-            hashMap.clear();
+        HashMap cache = this.viewCache;
+        if (cache != null) {
+            cache.clear();
         }
     }
 
@@ -210,18 +210,18 @@ public final class SampleFragment extends BaseFragment<FragmentSampleBinding> {
      * map triggers a new search.
      */
     @Override
-    public View _$_findCachedViewById(int i) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+    public View _$_findCachedViewById(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
-        View view = (View) this._$_findViewCache.get(i);
+        View view = (View) this.viewCache.get(id);
         if (view == null) {
-            View view2 = getView();
-            if (view2 == null) {
+            View root = getView();
+            if (root == null) {
                 return null;
             }
-            view = view2.findViewById(i);
-            this._$_findViewCache.put(i, view);
+            view = root.findViewById(id);
+            this.viewCache.put(id, view);
         }
         return view;
     }
