@@ -109,14 +109,14 @@ public final class PlayMusicActivity extends BaseActivity<ActivityPlayMusicBindi
 			/**
 			 * Throws when flags is null, so this must be applied only when flags were given.
 			 */
-			public final void applyFlags(Intent $this$applyIf) {
-				Intrinsics.checkNotNullParameter($this$applyIf, "$this$applyIf");
+			public final void applyFlags(Intent intent) {
+				Intrinsics.checkNotNullParameter(intent, "intent");
 				Integer value = this.flags;
 				if (value == null) {
 					Intrinsics.throwNpe();
 					throw null;
 				} else {
-					$this$applyIf.addFlags(value);
+					intent.addFlags(value);
 				}
 			}
 
@@ -134,10 +134,10 @@ public final class PlayMusicActivity extends BaseActivity<ActivityPlayMusicBindi
 				super(1);
 			}
 
-			public final void applyTo(Intent $this$applyIf) {
-				Intrinsics.checkNotNullParameter($this$applyIf, "$this$applyIf");
+			public final void applyTo(Intent intent) {
+				Intrinsics.checkNotNullParameter(intent, "intent");
 				// Android's FLAG_ACTIVITY_NEW_TASK value.
-				$this$applyIf.addFlags(268435456);
+				intent.addFlags(268435456);
 			}
 
 			@Override
@@ -157,14 +157,14 @@ public final class PlayMusicActivity extends BaseActivity<ActivityPlayMusicBindi
 			/**
 			 * Throws when extras is null, so this must be applied only when a bundle was given.
 			 */
-			public final void applyExtras(Intent $this$applyIf) {
-				Intrinsics.checkNotNullParameter($this$applyIf, "$this$applyIf");
+			public final void applyExtras(Intent intent) {
+				Intrinsics.checkNotNullParameter(intent, "intent");
 				Bundle value = this.extras;
 				if (value == null) {
 					Intrinsics.throwNpe();
 					throw null;
 				} else {
-					$this$applyIf.putExtras(value);
+					intent.putExtras(value);
 				}
 			}
 
