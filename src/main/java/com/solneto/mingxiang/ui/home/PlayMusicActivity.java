@@ -136,8 +136,7 @@ public final class PlayMusicActivity extends BaseActivity<ActivityPlayMusicBindi
 
 			public final void applyTo(Intent intent) {
 				Intrinsics.checkNotNullParameter(intent, "intent");
-				// Android's FLAG_ACTIVITY_NEW_TASK value.
-				intent.addFlags(268435456);
+				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			}
 
 			@Override
