@@ -23,7 +23,7 @@ public final class GroupPagerAdapter extends FragmentStatePagerAdapter {
 	private final List<MusicGroupBean> musicGroups;
 
 	public GroupPagerAdapter(FragmentManager fragmentManager) {
-		super(fragmentManager, 1);
+		super(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
 		Intrinsics.checkNotNullParameter(fragmentManager, "fragmentManager");
 		this.fragmentCache = (new LinkedHashMap());
 		this.musicGroups = (new ArrayList());
