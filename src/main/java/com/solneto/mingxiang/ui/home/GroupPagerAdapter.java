@@ -44,8 +44,8 @@ public final class GroupPagerAdapter extends FragmentStatePagerAdapter {
 	 */
 	@Override
 	public Fragment getItem(int position) {
-		MusicGroupBean group = (MusicGroupBean)this.musicGroups.get(position);
-		WeakReference reference = (WeakReference)this.fragmentCache.get(group.getId());
+		MusicGroupBean group = this.musicGroups.get(position);
+		WeakReference reference = this.fragmentCache.get(group.getId());
 		// Read once into a strong local, so a collection between the check and the return can't
 		// clear the fragment handed back.
 		Object fragment = reference == null ? null : reference.get();
