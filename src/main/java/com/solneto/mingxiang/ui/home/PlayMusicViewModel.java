@@ -47,7 +47,7 @@ public final class PlayMusicViewModel extends BaseViewModel {
 		this.appCache = appCache;
 		PlayMode playMode = PlayMode.REPEAT_ALL;
 		new ArrayList<>();
-		List<MusicBean> cached = (List)this.appCache.getGroupMusics().get(this.currentMusic.getGroupId());
+		List<MusicBean> cached = this.appCache.getGroupMusics().get(this.currentMusic.getGroupId());
 		if (cached != null && cached.size() != 0) {
 			this.musics = cached;
 		} else {
@@ -58,7 +58,6 @@ public final class PlayMusicViewModel extends BaseViewModel {
 							.musicInGroup(new MusicInGroupDto(PlayMusicViewModel.this.getCurrentMusic().getGroupId()));
 
 					if (response.success()) {
-						PlayMusicViewModel model = PlayMusicViewModel.this;
 						Intrinsics.checkNotNullExpressionValue(response, "res");
 						Object data = response.getData();
 						Intrinsics.checkNotNullExpressionValue(data, "res.data");
@@ -68,12 +67,11 @@ public final class PlayMusicViewModel extends BaseViewModel {
 
 						// Converts each returned VO into a MusicBean, keeping the server's order.
 						for (MingxiangMusicVO it : (Iterable<MingxiangMusicVO>)iterable) {
-							MusicConverter.Companion converter = MusicConverter.Companion;
 							Intrinsics.checkNotNullExpressionValue(it, "it");
-							collection.add(converter.convertMusic(it));
+							collection.add(MusicConverter.Companion.convertMusic(it));
 						}
 
-						model.setMusics(CollectionsKt.toList(collection));
+						PlayMusicViewModel.this.setMusics(CollectionsKt.toList(collection));
 					}
 
 				}
