@@ -58,9 +58,9 @@ public final class PlayMusicViewModel extends BaseViewModel {
 							.musicInGroup(new MusicInGroupDto(PlayMusicViewModel.this.getCurrentMusic().getGroupId()));
 
 					if (response.success()) {
-						Intrinsics.checkNotNullExpressionValue(response, "res");
+						Intrinsics.checkNotNullExpressionValue(response, "response");
 						Object data = response.getData();
-						Intrinsics.checkNotNullExpressionValue(data, "res.data");
+						Intrinsics.checkNotNullExpressionValue(data, "response.data");
 
 						Iterable iterable = (Iterable)data;
 						Collection collection = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
