@@ -163,7 +163,7 @@ public final class PlayListDialog extends BottomSheetDialog implements MusicPlay
 					this.adapter.setOnItemClickListener(new OnItemClickListener() {
 						@Override
 						public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-							Intrinsics.checkNotNullParameter(adapter, "ad");
+							Intrinsics.checkNotNullParameter(adapter, "adapter");
 							Intrinsics.checkNotNullParameter(view, "view");
 							final MusicBean music = PlayListDialog.this.getAdapter().getItem(position);
 							Context context = PlayListDialog.this.getContext();
