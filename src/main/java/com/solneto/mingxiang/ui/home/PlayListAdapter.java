@@ -1,5 +1,6 @@
 package com.solneto.mingxiang.ui.home;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -48,11 +49,11 @@ public final class PlayListAdapter extends BaseQuickAdapter<MusicBean, TypedBind
 			itemBinding.tvMusicTitle.setTextColor(this.getContext().getResources().getColor(R.color.red));
 			ImageView playIcon = itemBinding.playIcon;
 			Intrinsics.checkNotNullExpressionValue(playIcon, "it.playIcon");
-			playIcon.setVisibility(0);
+			playIcon.setVisibility(View.VISIBLE);
 		} else {
 			ImageView playIcon = itemBinding.playIcon;
 			Intrinsics.checkNotNullExpressionValue(playIcon, "it.playIcon");
-			playIcon.setVisibility(8);
+			playIcon.setVisibility(View.GONE);
 			itemBinding.tvMusicTitle.setTextColor(this.getContext().getResources().getColor(R.color.textOnPrimary));
 		}
 
