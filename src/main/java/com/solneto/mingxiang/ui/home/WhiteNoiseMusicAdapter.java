@@ -49,7 +49,7 @@ public final class WhiteNoiseMusicAdapter extends BaseQuickAdapter<CheckableBean
         it.musicIconBg.setVisibility(item.isChecked()?View.VISIBLE:View.INVISIBLE);
         // Status 1 shows the progress bar; any other value hides it, and INVISIBLE keeps its
         // layout space.
-        it.progressbar.setVisibility(item.getData().getDownloadStatus()==1?View.VISIBLE:View.INVISIBLE);
+        it.progressbar.setVisibility(item.getData().getDownloadStatus()==MusicBean.DOWNLOAD_STATUS_DOWNLOADING?View.VISIBLE:View.INVISIBLE);
         it.tvMusicTitle.setTextColor(item.getData().isfileDownloaded()
                 ? getContext().getResources().getColor(R.color.music_downloaded_text_color)
                 : getContext().getResources().getColor(R.color.music_not_download_text_color));

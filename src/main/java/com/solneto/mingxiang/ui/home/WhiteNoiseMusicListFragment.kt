@@ -104,15 +104,15 @@ class WhiteNoiseMusicListFragment : BaseFragment<FragmentWhiteNoiseMusicListBind
     // 下载状态：1 下载中，2 已下载，3 下载失败
     private val downloadListener = object : MusicDownloader.Listener {
         override fun onDownloadStart(musicBean: MusicBean) {
-            adapter.updateDownloadStatus(musicBean, 1)
+            adapter.updateDownloadStatus(musicBean, MusicBean.DOWNLOAD_STATUS_DOWNLOADING)
         }
 
         override fun onDownloadComplete(musicBean: MusicBean, file: File) {
-            adapter.updateDownloadStatus(musicBean, 2)
+            adapter.updateDownloadStatus(musicBean, MusicBean.DOWNLOAD_STATUS_DOWNLOADED)
         }
 
         override fun onDownloadError(musicBean: MusicBean) {
-            adapter.updateDownloadStatus(musicBean, 3)
+            adapter.updateDownloadStatus(musicBean, MusicBean.DOWNLOAD_STATUS_DOWNLOAD_FAILED)
         }
     }
 
@@ -161,11 +161,11 @@ class WhiteNoiseMusicListFragment : BaseFragment<FragmentWhiteNoiseMusicListBind
                     // Status 1 (downloading) has no branch, so taps during a download do nothing.
                     when(item.data.downloadStatus) {
                         // 未下载或下载失败时开始下载
-                        0, 3 -> {
+                        MusicBean.DOWNLOAD_STATUS_NOT_DOWNLOAD, MusicBean.DOWNLOAD_STATUS_DOWNLOAD_FAILED -> {
                             musicDownloader.download(item.data)
                         }
                         // 已下载时切换播放
-                        2 -> {
+                        MusicBean.DOWNLOAD_STATUS_DOWNLOADED -> {
                             // The row is flipped before calling the player. onPlay and onStop then
                             // set the same flag again by id, so both paths must agree.
                             item.isChecked = !item.isChecked
