@@ -10,7 +10,7 @@ import org.koin.core.qualifier.Qualifier;
 import kotlin.jvm.internal.Reflection;
 
 /**
- * Lazy initializer for the fragment's AudioPlayer, resolved through the Koin container of the
+ * Lazy initializer for the fragment's MusicPlayer, resolved through the Koin container of the
  * given component. The qualifier and parameters are forwarded unchanged; the fragment passes null
  * for both.
  */

@@ -166,8 +166,9 @@ class WhiteNoiseMusicListFragment : BaseFragment<FragmentWhiteNoiseMusicListBind
                         }
                         // 已下载时切换播放
                         MusicBean.DOWNLOAD_STATUS_DOWNLOADED -> {
-                            // The row is flipped before calling the player. onPlay and onStop then
-                            // set the same flag again by id, so both paths must agree.
+                            // The row is flipped before calling the player. onItemStarted and
+                            // onItemStopped then set the same flag again by id, so both paths
+                            // must agree.
                             item.isChecked = !item.isChecked
                             if(item.isChecked){
                                 multiAudioPlayer.addToPlaylist(item.data)
