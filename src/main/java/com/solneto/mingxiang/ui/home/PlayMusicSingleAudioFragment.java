@@ -256,7 +256,7 @@ public final class PlayMusicSingleAudioFragment extends BaseFragment<FragmentPla
     /**
      * Intentionally empty hook, called before the icon is updated on every favorite-state change.
      */
-    public final void onFavoriteChanged(Boolean it) {
+    public final void onFavoriteChanged(Boolean liked) {
     }
 
     private final void observeFavorite() {
@@ -265,16 +265,16 @@ public final class PlayMusicSingleAudioFragment extends BaseFragment<FragmentPla
         // emits null.
         this.getFavoriteViewModel().getIsFavorite().observe(this.getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
-            public final void onChanged(Boolean it) {
-                PlayMusicSingleAudioFragment.this.onFavoriteChanged(it);
-                int iconRes = it.booleanValue() ? R.drawable.ic_liked : R.drawable.ic_like;
+            public final void onChanged(Boolean liked) {
+                PlayMusicSingleAudioFragment.this.onFavoriteChanged(liked);
+                int iconRes = liked.booleanValue() ? R.drawable.ic_liked : R.drawable.ic_like;
                 PlayMusicSingleAudioFragment.this.getViewBinding().btnLike.setImageResource(iconRes);
             }
         });
         this.getFavoriteViewModel().getFavoriteToggled().observe(this.getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
-            public final void onChanged(Boolean it) {
-                int iconRes = it.booleanValue() ? R.drawable.ic_liked : R.drawable.ic_like;
+            public final void onChanged(Boolean liked) {
+                int iconRes = liked.booleanValue() ? R.drawable.ic_liked : R.drawable.ic_like;
                 PlayMusicSingleAudioFragment.this.getViewBinding().btnLike.setImageResource(iconRes);
             }
         });
@@ -385,7 +385,7 @@ public final class PlayMusicSingleAudioFragment extends BaseFragment<FragmentPla
                 return Unit.INSTANCE;
             }
 
-            public final void onClick(View it) {
+            public final void onClick(View view) {
                 PlayMusicSingleAudioFragment.this.togglePlayback();
             }
         }, 1, null);
@@ -397,7 +397,7 @@ public final class PlayMusicSingleAudioFragment extends BaseFragment<FragmentPla
                 return Unit.INSTANCE;
             }
 
-            public final void onClick(View it) {
+            public final void onClick(View view) {
                 // Finishes the whole host activity instead of popping the navigation back stack.
                 Activity activity = PlayMusicSingleAudioFragment.this.getActivity();
                 if (activity != null) {
@@ -414,7 +414,7 @@ public final class PlayMusicSingleAudioFragment extends BaseFragment<FragmentPla
                 return Unit.INSTANCE;
             }
 
-            public final void onClick(View it) {
+            public final void onClick(View view) {
                 PlayMusicSingleAudioFragment.this.getAudioPlayer().playNext();
             }
         }, 1, null);
@@ -426,13 +426,13 @@ public final class PlayMusicSingleAudioFragment extends BaseFragment<FragmentPla
                 return Unit.INSTANCE;
             }
 
-            public final void onClick(View it) {
+            public final void onClick(View view) {
                 PlayMusicSingleAudioFragment.this.getAudioPlayer().playPrevious();
             }
         }, 1, null);
         this.getViewBinding().btnPlayMode.setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View it) {
+            public final void onClick(View view) {
                 PlayMusicSingleAudioFragment.this.getAudioPlayer().togglePlayMode();
             }
         });
@@ -444,7 +444,7 @@ public final class PlayMusicSingleAudioFragment extends BaseFragment<FragmentPla
                 return Unit.INSTANCE;
             }
 
-            public final void onClick(View it) {
+            public final void onClick(View view) {
                 PlayMusicSingleAudioFragment.this.showPlayList();
             }
         }, 1, null);
@@ -457,7 +457,7 @@ public final class PlayMusicSingleAudioFragment extends BaseFragment<FragmentPla
                 return Unit.INSTANCE;
             }
 
-            public final void onClick(View it) {
+            public final void onClick(View view) {
                 // Switches the player first, then opens the multi-audio screen.
                 PlayMusicSingleAudioFragment.this.getPlayerUtils().switchToWhiteNoise();
                 NavHostFragment.findNavController(PlayMusicSingleAudioFragment.this).navigate(R.id.playMusicMultiAudioFragment);
@@ -465,7 +465,7 @@ public final class PlayMusicSingleAudioFragment extends BaseFragment<FragmentPla
         }, 1, null);
         this.getViewBinding().btnLike.setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View it) {
+            public final void onClick(View view) {
                 MusicBean music;
                 // Does nothing when neither the player nor prefs has a track.
                 if ((music = PlayMusicSingleAudioFragment.this.getCurrentMusic()) != null) {
@@ -558,14 +558,14 @@ public final class PlayMusicSingleAudioFragment extends BaseFragment<FragmentPla
             // 0 to 359 degrees over 10000 ms with a linear interpolator gives a steady rate of
             // about 35.9 degrees per second. Ending at 359 means the last frame of one cycle
             // differs from the 0 that starts the next.
-            ObjectAnimator a = ObjectAnimator.ofFloat(this.getViewBinding().ivMingxiangCircle, "rotation", 0.0F, 359.0F);
-            a.setDuration(10000L);
+            ObjectAnimator spin = ObjectAnimator.ofFloat(this.getViewBinding().ivMingxiangCircle, "rotation", 0.0F, 359.0F);
+            spin.setDuration(10000L);
             // 1 is ValueAnimator.RESTART and -1 is INFINITE. Each cycle jumps back to 0 and the
             // spin repeats until paused.
-            a.setRepeatMode(1);
-            a.setRepeatCount(-1);
-            a.setInterpolator(new LinearInterpolator());
-            this.rotationAnimator = a;
+            spin.setRepeatMode(1);
+            spin.setRepeatCount(-1);
+            spin.setInterpolator(new LinearInterpolator());
+            this.rotationAnimator = spin;
             animator = this.rotationAnimator;
             if (animator != null) {
                 animator.start();
@@ -586,5 +586,5 @@ public final class PlayMusicSingleAudioFragment extends BaseFragment<FragmentPla
      * Reflection metadata for the six delegated properties. The entries follow the field order
      * from audioPlayer through playListDialog.
      */
-    static final KProperty[] $$delegatedProperties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PlayMusicSingleAudioFragment.class), "audioPlayer", "getAudioPlayer()Lcom/solneto/mingxiang/audio/AudioPlayer;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PlayMusicSingleAudioFragment.class), "imageLoader", "getImageLoader()Lcom/solneto/mingxiang/util/ImageLoader;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PlayMusicSingleAudioFragment.class), "musicSharedPref", "getMusicSharedPref()Lcom/solneto/mingxiang/audio/MusicSharedPref;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PlayMusicSingleAudioFragment.class), "playerUtils", "getPlayerUtils()Lcom/solneto/mingxiang/audio/PlayerUtils;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PlayMusicSingleAudioFragment.class), "favoriteViewModel", "getFavoriteViewModel()Lcom/solneto/mingxiang/domain/viewmodel/FavoriteInfoViewModel;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PlayMusicSingleAudioFragment.class), "playListDialog", "getPlayListDialog()Lcom/solneto/mingxiang/ui/home/PlayListDialog;"))};
+    static final KProperty[] delegatedProperties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PlayMusicSingleAudioFragment.class), "audioPlayer", "getAudioPlayer()Lcom/solneto/mingxiang/audio/AudioPlayer;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PlayMusicSingleAudioFragment.class), "imageLoader", "getImageLoader()Lcom/solneto/mingxiang/util/ImageLoader;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PlayMusicSingleAudioFragment.class), "musicSharedPref", "getMusicSharedPref()Lcom/solneto/mingxiang/audio/MusicSharedPref;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PlayMusicSingleAudioFragment.class), "playerUtils", "getPlayerUtils()Lcom/solneto/mingxiang/audio/PlayerUtils;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PlayMusicSingleAudioFragment.class), "favoriteViewModel", "getFavoriteViewModel()Lcom/solneto/mingxiang/domain/viewmodel/FavoriteInfoViewModel;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PlayMusicSingleAudioFragment.class), "playListDialog", "getPlayListDialog()Lcom/solneto/mingxiang/ui/home/PlayListDialog;"))};
 }
