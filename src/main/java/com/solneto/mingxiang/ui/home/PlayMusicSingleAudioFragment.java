@@ -2,6 +2,7 @@ package com.solneto.mingxiang.ui.home;
 
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Build;
@@ -159,7 +160,7 @@ public final class PlayMusicSingleAudioFragment extends BaseFragment<FragmentPla
                 playedDuration.setText(TimeFormatter.format(progress));
                 // The animated setProgress(int, boolean) overload exists only from API 24. Older
                 // devices jump straight to the value.
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     PlayMusicSingleAudioFragment.this.getViewBinding().playProgressBar.setProgress(progress, true);
                 } else {
                     SeekBar progressBar = PlayMusicSingleAudioFragment.this.getViewBinding().playProgressBar;
@@ -560,10 +561,9 @@ public final class PlayMusicSingleAudioFragment extends BaseFragment<FragmentPla
             // differs from the 0 that starts the next.
             ObjectAnimator spin = ObjectAnimator.ofFloat(this.getViewBinding().ivMingxiangCircle, "rotation", 0.0F, 359.0F);
             spin.setDuration(10000L);
-            // 1 is ValueAnimator.RESTART and -1 is INFINITE. Each cycle jumps back to 0 and the
-            // spin repeats until paused.
-            spin.setRepeatMode(1);
-            spin.setRepeatCount(-1);
+            // Each cycle jumps back to 0 and the spin repeats until paused.
+            spin.setRepeatMode(ValueAnimator.RESTART);
+            spin.setRepeatCount(ValueAnimator.INFINITE);
             spin.setInterpolator(new LinearInterpolator());
             this.rotationAnimator = spin;
             animator = this.rotationAnimator;
