@@ -284,7 +284,7 @@ public final class PlayMusicSingleAudioFragment extends BaseFragment<FragmentPla
     private final void togglePlayback() {
         // A null state, or any state not listed here, falls through to playing the player's
         // current track. Nothing happens if there is no current track.
-        MusicPlayer.PlayerState state = (MusicPlayer.PlayerState) getAudioPlayer().getPlayerState().get();
+        MusicPlayer.PlayerState state = getAudioPlayer().getPlayerState().get();
         if (state != null) {
             switch (state) {
                 case STOPED:
