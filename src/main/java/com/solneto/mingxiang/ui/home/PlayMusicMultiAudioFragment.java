@@ -169,58 +169,58 @@ public final class PlayMusicMultiAudioFragment extends BaseFragment<FragmentPlay
 	 * NoSuchElementException. On duplicates the first match in iteration order wins.
 	 */
 	private final void bindMusicItems() {
-		MultiMusicItem found;
-		MultiMusicItem found2;
-		MultiMusicItem found3;
-		Iterator<MultiMusicItem> it = getMultiAudioPlayer().getMusicItems().iterator();
+		MultiMusicItem item1;
+		MultiMusicItem item2;
+		MultiMusicItem item3;
+		Iterator<MultiMusicItem> iterator1 = getMultiAudioPlayer().getMusicItems().iterator();
 		while (true) {
-			if (!it.hasNext()) {
-				found = null;
+			if (!iterator1.hasNext()) {
+				item1 = null;
 				break;
 			}
-			MultiMusicItem next = it.next();
-			if (next.getOrderNo() == 1) {
-				found = next;
+			MultiMusicItem candidate1 = iterator1.next();
+			if (candidate1.getOrderNo() == 1) {
+				item1 = candidate1;
 				break;
 			}
 		}
-		MultiMusicItem multiMusicItem = found;
+		MultiMusicItem multiMusicItem = item1;
 		if (multiMusicItem == null) {
 			throw new NoSuchElementException("Collection contains no element matching the predicate.");
 		}
 		((FragmentPlayMusicMultiAudioBinding) getViewBinding()).musicItem1.setMusic(multiMusicItem);
 		((FragmentPlayMusicMultiAudioBinding) getViewBinding()).musicItem1.setPlayStatus(multiMusicItem.isPlaying());
-		Iterator<MultiMusicItem> it2 = getMultiAudioPlayer().getMusicItems().iterator();
+		Iterator<MultiMusicItem> iterator2 = getMultiAudioPlayer().getMusicItems().iterator();
 		while (true) {
-			if (!it2.hasNext()) {
-				found2 = null;
+			if (!iterator2.hasNext()) {
+				item2 = null;
 				break;
 			}
-			MultiMusicItem next2 = it2.next();
-			if (next2.getOrderNo() == 2) {
-				found2 = next2;
+			MultiMusicItem candidate2 = iterator2.next();
+			if (candidate2.getOrderNo() == 2) {
+				item2 = candidate2;
 				break;
 			}
 		}
-		MultiMusicItem multiMusicItem2 = found2;
+		MultiMusicItem multiMusicItem2 = item2;
 		if (multiMusicItem2 == null) {
 			throw new NoSuchElementException("Collection contains no element matching the predicate.");
 		}
 		((FragmentPlayMusicMultiAudioBinding) getViewBinding()).musicItem2.setMusic(multiMusicItem2);
 		((FragmentPlayMusicMultiAudioBinding) getViewBinding()).musicItem2.setPlayStatus(multiMusicItem2.isPlaying());
-		Iterator<MultiMusicItem> it3 = getMultiAudioPlayer().getMusicItems().iterator();
+		Iterator<MultiMusicItem> iterator3 = getMultiAudioPlayer().getMusicItems().iterator();
 		while (true) {
-			if (!it3.hasNext()) {
-				found3 = null;
+			if (!iterator3.hasNext()) {
+				item3 = null;
 				break;
 			}
-			MultiMusicItem next3 = it3.next();
-			if (next3.getOrderNo() == 3) {
-				found3 = next3;
+			MultiMusicItem candidate3 = iterator3.next();
+			if (candidate3.getOrderNo() == 3) {
+				item3 = candidate3;
 				break;
 			}
 		}
-		MultiMusicItem multiMusicItem3 = found3;
+		MultiMusicItem multiMusicItem3 = item3;
 		if (multiMusicItem3 == null) {
 			throw new NoSuchElementException("Collection contains no element matching the predicate.");
 		}
@@ -255,16 +255,16 @@ public final class PlayMusicMultiAudioFragment extends BaseFragment<FragmentPlay
 		getMingxiangViewModel().loadingDialogLiveData.observe(getViewLifecycleOwner(), (Observer) getShowloading());
 		getMingxiangViewModel().getGroupsResult().observe(getViewLifecycleOwner(), (Observer) new Observer<DataResponse<List<MusicGroupBean>>>() {
 			@Override
-			public final void onChanged(DataResponse<List<MusicGroupBean>> it) {
+			public final void onChanged(DataResponse<List<MusicGroupBean>> response) {
 				// A failed response leaves the adapter's previous groups untouched.
-				if (it.success()) {
+				if (response.success()) {
 					// Clear-then-add replaces the list in place rather than appending. The adapter
 					// keeps the same list instance.
 					getViewPagerAdapter().getMusicGroups().clear();
 					List<MusicGroupBean> musicGroups = getViewPagerAdapter().getMusicGroups();
-					Intrinsics.checkExpressionValueIsNotNull((Object) it, "it");
-					Object data = it.getData();
-					Intrinsics.checkExpressionValueIsNotNull(data, "it.data");
+					Intrinsics.checkExpressionValueIsNotNull((Object) response, "response");
+					Object data = response.getData();
+					Intrinsics.checkExpressionValueIsNotNull(data, "response.data");
 					musicGroups.addAll((Collection) data);
 					getViewPagerAdapter().notifyDataSetChanged();
 				}
@@ -272,18 +272,18 @@ public final class PlayMusicMultiAudioFragment extends BaseFragment<FragmentPlay
 		});
 		getFavoriteViewModel().getFavoriteStatus().observe(getViewLifecycleOwner(), (Observer) new Observer<Boolean>() {
 			@Override
-			public final void onChanged(Boolean it) {
+			public final void onChanged(Boolean liked) {
 				PlayMusicMultiAudioFragment playMusicMultiAudioFragment = PlayMusicMultiAudioFragment.this;
-				Intrinsics.checkExpressionValueIsNotNull((Object) it, "it");
-				PlayMusicMultiAudioFragment.access$updateLikeIcon(playMusicMultiAudioFragment, it.booleanValue());
+				Intrinsics.checkExpressionValueIsNotNull((Object) liked, "liked");
+				PlayMusicMultiAudioFragment.updateLikeIconOf(playMusicMultiAudioFragment, liked.booleanValue());
 			}
 		});
 		getFavoriteViewModel().getFavoriteToggled().observe(getViewLifecycleOwner(), (Observer) new Observer<Boolean>() {
 			@Override
-			public final void onChanged(Boolean it) {
+			public final void onChanged(Boolean liked) {
 				PlayMusicMultiAudioFragment playMusicMultiAudioFragment = PlayMusicMultiAudioFragment.this;
-				Intrinsics.checkExpressionValueIsNotNull((Object) it, "it");
-				PlayMusicMultiAudioFragment.access$updateLikeIcon(playMusicMultiAudioFragment, it.booleanValue());
+				Intrinsics.checkExpressionValueIsNotNull((Object) liked, "liked");
+				PlayMusicMultiAudioFragment.updateLikeIconOf(playMusicMultiAudioFragment, liked.booleanValue());
 			}
 		});
 	}
@@ -347,7 +347,7 @@ public final class PlayMusicMultiAudioFragment extends BaseFragment<FragmentPlay
 	/**
 	 * Static bridge that lets the anonymous observers call the private updateLikeIcon.
 	 */
-	public static final void access$updateLikeIcon(PlayMusicMultiAudioFragment fragment, boolean liked) {
+	public static final void updateLikeIconOf(PlayMusicMultiAudioFragment fragment, boolean liked) {
 		fragment.updateLikeIcon(liked);
 	}
 
@@ -357,9 +357,9 @@ public final class PlayMusicMultiAudioFragment extends BaseFragment<FragmentPlay
 
 	@Override
 	public void _$_clearFindViewByIdCache() {
-		HashMap hashMap = this.viewCache;
-		if (hashMap != null) {
-			hashMap.clear();
+		HashMap cache = this.viewCache;
+		if (cache != null) {
+			cache.clear();
 		}
 	}
 
@@ -428,16 +428,16 @@ public final class PlayMusicMultiAudioFragment extends BaseFragment<FragmentPlay
 
 		@Override
 		public void onError(MultiMusicItem musicItem) {
-			String str;
+			String title;
 			Intrinsics.checkParameterIsNotNull((Object) musicItem, "musicItem");
 			StringBuilder sb = new StringBuilder();
 			sb.append("播放音频");
 			MusicBean music = musicItem.getMusic();
 			// With no music or no title, the message shows an empty title rather than "null".
-			if (music == null || (str = music.getTitle()) == null) {
-				str = "";
+			if (music == null || (title = music.getTitle()) == null) {
+				title = "";
 			}
-			sb.append(str);
+			sb.append(title);
 			sb.append("失败，");
 			ToastUtils.show(sb.toString());
 		}
@@ -507,8 +507,8 @@ public final class PlayMusicMultiAudioFragment extends BaseFragment<FragmentPlay
 			super(1);
 		}
 
-		public final void onClick(View it) {
-			Intrinsics.checkParameterIsNotNull(it, "it");
+		public final void onClick(View view) {
+			Intrinsics.checkParameterIsNotNull(view, "view");
 			// All playback is stopped before navigating back to the single-track screen.
 			getPlayerUtils().stopAll();
 			NavHostFragment.findNavController(PlayMusicMultiAudioFragment.this).navigateUp();
@@ -526,8 +526,8 @@ public final class PlayMusicMultiAudioFragment extends BaseFragment<FragmentPlay
 			super(1);
 		}
 
-		public final void onClick(View it) {
-			Intrinsics.checkParameterIsNotNull(it, "it");
+		public final void onClick(View view) {
+			Intrinsics.checkParameterIsNotNull(view, "view");
 			Activity activity = getActivity();
 			// Does nothing if the fragment is no longer attached to an activity.
 			if (activity != null) {
