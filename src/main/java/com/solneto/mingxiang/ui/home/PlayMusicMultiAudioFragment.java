@@ -43,7 +43,6 @@ import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.parameter.DefinitionParametersKt;
 import unnamed.PlayerUtils;
-import org.koin.core.qualifier.Qualifier;
 import kotlin.jvm.internal.Reflection;
 import unnamed.ToastUtils;
 import kotlin.Unit;
@@ -57,13 +56,13 @@ public final class PlayMusicMultiAudioFragment extends BaseFragment<FragmentPlay
 	 * from a single thread. Only the pager adapter below uses the default synchronized mode.
 	 */
 	private final Lazy showloadingLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new LoadingObserverProvider(this, null, new LoadingParameters()));
-	private final Lazy mingxiangViewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new MingxiangViewModelProvider(this, (Qualifier) null, (Function0) null));
-	private final Lazy favoriteViewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new FavoriteInfoViewModelProvider(this, (Qualifier) null, (Function0) null));
-	private final Lazy appCacheLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new AppCacheProvider(this, (Qualifier) null, (Function0) null));
-	private final Lazy imageLoaderLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ImageLoaderProvider(this, (Qualifier) null, (Function0) null));
-	private final Lazy viewPagerAdapterLazy = LazyKt.lazy((Function0<GroupPagerAdapter>) new PagerAdapterFactory());
-	private final Lazy multiAudioPlayerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new MultiAudioPlayerProvider(this, (Qualifier) null, (Function0) null));
-	private final Lazy musicSharedPrefLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new MusicSharedPrefProvider(this, (Qualifier) null, (Function0) null));
+	private final Lazy mingxiangViewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new MingxiangViewModelProvider(this, null, null));
+	private final Lazy favoriteViewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new FavoriteInfoViewModelProvider(this, null, null));
+	private final Lazy appCacheLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new AppCacheProvider(this, null, null));
+	private final Lazy imageLoaderLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ImageLoaderProvider(this, null, null));
+	private final Lazy viewPagerAdapterLazy = LazyKt.lazy(new PagerAdapterFactory());
+	private final Lazy multiAudioPlayerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new MultiAudioPlayerProvider(this, null, null));
+	private final Lazy musicSharedPrefLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new MusicSharedPrefProvider(this, null, null));
 	private final Lazy playerUtilsLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new PlayerUtilsProvider(this, null, null));
 
 	private HashMap viewCache;
@@ -142,26 +141,26 @@ public final class PlayMusicMultiAudioFragment extends BaseFragment<FragmentPlay
 	 */
 	private final void bindClickListeners() {
 
-		TextView textView = ((FragmentPlayMusicMultiAudioBinding) getViewBinding()).changeToMusicMode;
-		Intrinsics.checkExpressionValueIsNotNull((Object) textView, "viewBinding.changeToMusicMode");
+		TextView textView = getViewBinding().changeToMusicMode;
+		Intrinsics.checkExpressionValueIsNotNull(textView, "viewBinding.changeToMusicMode");
 
 		ViewExt.onDebouncedClick(textView, 0L,  new NavigateUpAction(), 1, null);
 
-		ImageButton imageButton = ((FragmentPlayMusicMultiAudioBinding) getViewBinding()).btnBack;
-		Intrinsics.checkExpressionValueIsNotNull((Object) imageButton, "viewBinding.btnBack");
+		ImageButton imageButton = getViewBinding().btnBack;
+		Intrinsics.checkExpressionValueIsNotNull(imageButton, "viewBinding.btnBack");
 
 		ViewExt.onDebouncedClick(imageButton, 0L,  new FinishActivityAction(), 1, null);
 
-		((FragmentPlayMusicMultiAudioBinding) getViewBinding()).btnLike.setOnClickListener(new View.OnClickListener() {
+		getViewBinding().btnLike.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public final void onClick(View view) {
 				// Toggles the favorite for the whole current set of tracks, not for a single item.
 				getFavoriteViewModel().toggleFavorite(getMultiAudioPlayer().getMusicItems());
 			}
 		});
-		((FragmentPlayMusicMultiAudioBinding) getViewBinding()).musicItem1.setListener((MultiAudioItemView.Listener) this.itemListener);
-		((FragmentPlayMusicMultiAudioBinding) getViewBinding()).musicItem2.setListener((MultiAudioItemView.Listener) this.itemListener);
-		((FragmentPlayMusicMultiAudioBinding) getViewBinding()).musicItem3.setListener((MultiAudioItemView.Listener) this.itemListener);
+		getViewBinding().musicItem1.setListener(this.itemListener);
+		getViewBinding().musicItem2.setListener(this.itemListener);
+		getViewBinding().musicItem3.setListener(this.itemListener);
 	}
 
 	/**
@@ -188,8 +187,8 @@ public final class PlayMusicMultiAudioFragment extends BaseFragment<FragmentPlay
 		if (multiMusicItem == null) {
 			throw new NoSuchElementException("Collection contains no element matching the predicate.");
 		}
-		((FragmentPlayMusicMultiAudioBinding) getViewBinding()).musicItem1.setMusic(multiMusicItem);
-		((FragmentPlayMusicMultiAudioBinding) getViewBinding()).musicItem1.setPlayStatus(multiMusicItem.isPlaying());
+		getViewBinding().musicItem1.setMusic(multiMusicItem);
+		getViewBinding().musicItem1.setPlayStatus(multiMusicItem.isPlaying());
 		Iterator<MultiMusicItem> iterator2 = getMultiAudioPlayer().getMusicItems().iterator();
 		while (true) {
 			if (!iterator2.hasNext()) {
@@ -206,8 +205,8 @@ public final class PlayMusicMultiAudioFragment extends BaseFragment<FragmentPlay
 		if (multiMusicItem2 == null) {
 			throw new NoSuchElementException("Collection contains no element matching the predicate.");
 		}
-		((FragmentPlayMusicMultiAudioBinding) getViewBinding()).musicItem2.setMusic(multiMusicItem2);
-		((FragmentPlayMusicMultiAudioBinding) getViewBinding()).musicItem2.setPlayStatus(multiMusicItem2.isPlaying());
+		getViewBinding().musicItem2.setMusic(multiMusicItem2);
+		getViewBinding().musicItem2.setPlayStatus(multiMusicItem2.isPlaying());
 		Iterator<MultiMusicItem> iterator3 = getMultiAudioPlayer().getMusicItems().iterator();
 		while (true) {
 			if (!iterator3.hasNext()) {
@@ -224,8 +223,8 @@ public final class PlayMusicMultiAudioFragment extends BaseFragment<FragmentPlay
 		if (multiMusicItem3 == null) {
 			throw new NoSuchElementException("Collection contains no element matching the predicate.");
 		}
-		((FragmentPlayMusicMultiAudioBinding) getViewBinding()).musicItem3.setMusic(multiMusicItem3);
-		((FragmentPlayMusicMultiAudioBinding) getViewBinding()).musicItem3.setPlayStatus(multiMusicItem3.isPlaying());
+		getViewBinding().musicItem3.setMusic(multiMusicItem3);
+		getViewBinding().musicItem3.setPlayStatus(multiMusicItem3.isPlaying());
 	}
 
 	/**
@@ -252,8 +251,8 @@ public final class PlayMusicMultiAudioFragment extends BaseFragment<FragmentPlay
 	private final void observeViewModels() {
 		// Reading showloading here first builds the observer, using the fragment's context as its
 		// parameter.
-		getMingxiangViewModel().loadingDialogLiveData.observe(getViewLifecycleOwner(), (Observer) getShowloading());
-		getMingxiangViewModel().getGroupsResult().observe(getViewLifecycleOwner(), (Observer) new Observer<DataResponse<List<MusicGroupBean>>>() {
+		getMingxiangViewModel().loadingDialogLiveData.observe(getViewLifecycleOwner(), getShowloading());
+		getMingxiangViewModel().getGroupsResult().observe(getViewLifecycleOwner(), new Observer<DataResponse<List<MusicGroupBean>>>() {
 			@Override
 			public final void onChanged(DataResponse<List<MusicGroupBean>> response) {
 				// A failed response leaves the adapter's previous groups untouched.
@@ -262,7 +261,7 @@ public final class PlayMusicMultiAudioFragment extends BaseFragment<FragmentPlay
 					// keeps the same list instance.
 					getViewPagerAdapter().getMusicGroups().clear();
 					List<MusicGroupBean> musicGroups = getViewPagerAdapter().getMusicGroups();
-					Intrinsics.checkExpressionValueIsNotNull((Object) response, "response");
+					Intrinsics.checkExpressionValueIsNotNull(response, "response");
 					Object data = response.getData();
 					Intrinsics.checkExpressionValueIsNotNull(data, "response.data");
 					musicGroups.addAll((Collection) data);
@@ -270,19 +269,19 @@ public final class PlayMusicMultiAudioFragment extends BaseFragment<FragmentPlay
 				}
 			}
 		});
-		getFavoriteViewModel().getFavoriteStatus().observe(getViewLifecycleOwner(), (Observer) new Observer<Boolean>() {
+		getFavoriteViewModel().getFavoriteStatus().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
 			@Override
 			public final void onChanged(Boolean liked) {
 				PlayMusicMultiAudioFragment playMusicMultiAudioFragment = PlayMusicMultiAudioFragment.this;
-				Intrinsics.checkExpressionValueIsNotNull((Object) liked, "liked");
+				Intrinsics.checkExpressionValueIsNotNull(liked, "liked");
 				PlayMusicMultiAudioFragment.updateLikeIconOf(playMusicMultiAudioFragment, liked.booleanValue());
 			}
 		});
-		getFavoriteViewModel().getFavoriteToggled().observe(getViewLifecycleOwner(), (Observer) new Observer<Boolean>() {
+		getFavoriteViewModel().getFavoriteToggled().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
 			@Override
 			public final void onChanged(Boolean liked) {
 				PlayMusicMultiAudioFragment playMusicMultiAudioFragment = PlayMusicMultiAudioFragment.this;
-				Intrinsics.checkExpressionValueIsNotNull((Object) liked, "liked");
+				Intrinsics.checkExpressionValueIsNotNull(liked, "liked");
 				PlayMusicMultiAudioFragment.updateLikeIconOf(playMusicMultiAudioFragment, liked.booleanValue());
 			}
 		});
@@ -316,13 +315,13 @@ public final class PlayMusicMultiAudioFragment extends BaseFragment<FragmentPlay
 	}
 
 	private final void setupViewPager() {
-		((FragmentPlayMusicMultiAudioBinding) getViewBinding()).tabLayout.setupWithViewPager(((FragmentPlayMusicMultiAudioBinding) getViewBinding()).viewpager);
-		ViewPager viewPager = ((FragmentPlayMusicMultiAudioBinding) getViewBinding()).viewpager;
-		Intrinsics.checkExpressionValueIsNotNull((Object) viewPager, "viewBinding.viewpager");
+		getViewBinding().tabLayout.setupWithViewPager(getViewBinding().viewpager);
+		ViewPager viewPager = getViewBinding().viewpager;
+		Intrinsics.checkExpressionValueIsNotNull(viewPager, "viewBinding.viewpager");
 		// The tab layout is linked before the adapter is set; it follows the pager's adapter once
 		// one is attached.
 		viewPager.setAdapter(getViewPagerAdapter());
-		((FragmentPlayMusicMultiAudioBinding) getViewBinding()).viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+		getViewBinding().viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 			@Override
 			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 			}
@@ -334,11 +333,11 @@ public final class PlayMusicMultiAudioFragment extends BaseFragment<FragmentPlay
 			@Override
 			public void onPageSelected(int position) {
 				// The position indexes the adapter's group list, the one the pages are built from.
-				MusicGroupBean musicGroup = (MusicGroupBean) getViewPagerAdapter().getMusicGroups().get(position);
+				MusicGroupBean musicGroup = getViewPagerAdapter().getMusicGroups().get(position);
 				getMingxiangViewModel().loadGroupMusics(musicGroup.getId());
 			}
 		});
-		((FragmentPlayMusicMultiAudioBinding) getViewBinding()).viewpager.setCurrentItem(0, true);
+		getViewBinding().viewpager.setCurrentItem(0, true);
 		// The result is delivered through getGroupsResult(), which observeViewModels subscribes
 		// to.
 		getMingxiangViewModel().loadGroups();
@@ -352,7 +351,7 @@ public final class PlayMusicMultiAudioFragment extends BaseFragment<FragmentPlay
 	}
 
 	private final void updateLikeIcon(boolean liked) {
-		((FragmentPlayMusicMultiAudioBinding) getViewBinding()).btnLike.setImageResource(liked ? com.xiwei.hesleep.R.drawable.ic_liked_16 : com.xiwei.hesleep.R.drawable.ic_like_16);
+		getViewBinding().btnLike.setImageResource(liked ? com.xiwei.hesleep.R.drawable.ic_liked_16 : com.xiwei.hesleep.R.drawable.ic_like_16);
 	}
 
 	@Override
@@ -407,7 +406,7 @@ public final class PlayMusicMultiAudioFragment extends BaseFragment<FragmentPlay
 
 		@Override
 		public void onProgressChange(MultiMusicItem musicItem, int progress) {
-			Intrinsics.checkParameterIsNotNull((Object) musicItem, "musicItem");
+			Intrinsics.checkParameterIsNotNull(musicItem, "musicItem");
 			// Progress is scaled to a volume fraction, e.g. 50 → 0.5f, 100 → 1.0f.
 			getMultiAudioPlayer().setVolume(musicItem.getOrderNo(), ((float) progress) / 100.0f);
 		}
@@ -420,7 +419,7 @@ public final class PlayMusicMultiAudioFragment extends BaseFragment<FragmentPlay
 	private final MultiAudioPlayer.MultiPlayerListener playbackListener = new MultiAudioPlayer.MultiPlayerListener() {
 		@Override
 		public void onItemStarted(MultiMusicItem musicItem) {
-			Intrinsics.checkParameterIsNotNull((Object) musicItem, "musicItem");
+			Intrinsics.checkParameterIsNotNull(musicItem, "musicItem");
 			findItemView(musicItem).setPlayStatus(true);
 			// A play or stop can change the track set, so favorite status is checked again.
 			refreshPlayState();
@@ -429,7 +428,7 @@ public final class PlayMusicMultiAudioFragment extends BaseFragment<FragmentPlay
 		@Override
 		public void onError(MultiMusicItem musicItem) {
 			String title;
-			Intrinsics.checkParameterIsNotNull((Object) musicItem, "musicItem");
+			Intrinsics.checkParameterIsNotNull(musicItem, "musicItem");
 			StringBuilder sb = new StringBuilder();
 			sb.append("播放音频");
 			MusicBean music = musicItem.getMusic();
@@ -444,14 +443,14 @@ public final class PlayMusicMultiAudioFragment extends BaseFragment<FragmentPlay
 
 		@Override
 		public void onItemStopped(MultiMusicItem musicItem) {
-			Intrinsics.checkParameterIsNotNull((Object) musicItem, "musicItem");
+			Intrinsics.checkParameterIsNotNull(musicItem, "musicItem");
 			findItemView(musicItem).setPlayStatus(false);
 			refreshPlayState();
 		}
 
 		@Override
 		public void onItemChanged(MultiMusicItem musicItem) {
-			Intrinsics.checkParameterIsNotNull((Object) musicItem, "musicItem");
+			Intrinsics.checkParameterIsNotNull(musicItem, "musicItem");
 			// Only the shown music changes; play status is left as it was.
 			findItemView(musicItem).setMusic(musicItem);
 		}
@@ -461,13 +460,13 @@ public final class PlayMusicMultiAudioFragment extends BaseFragment<FragmentPlay
 			int orderNo = multiMusicItem.getOrderNo();
 			MultiAudioItemView multiAudioItemView;
 			if (orderNo == 2) {
-				multiAudioItemView = ((FragmentPlayMusicMultiAudioBinding) getViewBinding()).musicItem2;
+				multiAudioItemView = getViewBinding().musicItem2;
 			} else if (orderNo == 3) {
-				multiAudioItemView = ((FragmentPlayMusicMultiAudioBinding) getViewBinding()).musicItem3;
+				multiAudioItemView = getViewBinding().musicItem3;
 			} else {
-				multiAudioItemView = ((FragmentPlayMusicMultiAudioBinding) getViewBinding()).musicItem1;
+				multiAudioItemView = getViewBinding().musicItem1;
 			}
-			Intrinsics.checkExpressionValueIsNotNull((Object) multiAudioItemView, "when (musicItem.orderNo)\u2026.musicItem1\n            }");
+			Intrinsics.checkExpressionValueIsNotNull(multiAudioItemView, "when (musicItem.orderNo)\u2026.musicItem1\n            }");
 			return multiAudioItemView;
 		}
 	};
