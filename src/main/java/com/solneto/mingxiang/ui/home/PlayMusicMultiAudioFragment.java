@@ -68,71 +68,31 @@ public final class PlayMusicMultiAudioFragment extends BaseFragment<FragmentPlay
 	private HashMap viewCache;
 
 	public final LoadingObserver getShowloading() {
-		Lazy lazy = this.showloadingLazy;
-
-		// The index must match this property's position in propertyDelegates (0 is "showloading").
-		// Reordering that array shifts every getter's index.
-		KProperty kProperty = PlayMusicMultiAudioFragment.propertyDelegates[0];
-
-		return (LoadingObserver) lazy.getValue();
-
+		return (LoadingObserver) this.showloadingLazy.getValue();
 	}
 
 	public final MingxiangViewModel getMingxiangViewModel() {
-		Lazy lazy = this.mingxiangViewModelLazy;
-
-		KProperty kProperty = PlayMusicMultiAudioFragment.propertyDelegates[1];
-
-		return (MingxiangViewModel) lazy.getValue();
-
+		return (MingxiangViewModel) this.mingxiangViewModelLazy.getValue();
 	}
 
 	public final FavoriteInfoViewModel getFavoriteViewModel() {
-		Lazy lazy = this.favoriteViewModelLazy;
-
-		KProperty kProperty = PlayMusicMultiAudioFragment.propertyDelegates[2];
-
-		return (FavoriteInfoViewModel) lazy.getValue();
-
+		return (FavoriteInfoViewModel) this.favoriteViewModelLazy.getValue();
 	}
 
 	public final MusicCache getAppCache() {
-		Lazy lazy = this.appCacheLazy;
-
-		KProperty kProperty = PlayMusicMultiAudioFragment.propertyDelegates[3];
-
-		return (MusicCache) lazy.getValue();
-
+		return (MusicCache) this.appCacheLazy.getValue();
 	}
 
 	public final GroupPagerAdapter getViewPagerAdapter() {
-		Lazy lazy = this.viewPagerAdapterLazy;
-
-		// Index 5 is "viewPagerAdapter". Index 4 belongs to "imageLoader", which has no getter
-		// here.
-		KProperty kProperty = PlayMusicMultiAudioFragment.propertyDelegates[5];
-
-		return (GroupPagerAdapter) lazy.getValue();
-
+		return (GroupPagerAdapter) this.viewPagerAdapterLazy.getValue();
 	}
 
 	public final MultiAudioPlayer getMultiAudioPlayer() {
-		Lazy lazy = this.multiAudioPlayerLazy;
-
-		KProperty kProperty = PlayMusicMultiAudioFragment.propertyDelegates[6];
-
-		return (MultiAudioPlayer) lazy.getValue();
-
+		return (MultiAudioPlayer) this.multiAudioPlayerLazy.getValue();
 	}
 
 	public final PlayerUtils getPlayerUtils() {
-		Lazy lazy = this.playerUtilsLazy;
-
-		// Index 8 is "playerUtils". Index 7 belongs to "musicSharedPref".
-		KProperty kProperty = PlayMusicMultiAudioFragment.propertyDelegates[8];
-
-		return (PlayerUtils) lazy.getValue();
-
+		return (PlayerUtils) this.playerUtilsLazy.getValue();
 	}
 
 	/**
