@@ -143,12 +143,11 @@ public final class PlayMusicMultiAudioFragment extends BaseFragment<FragmentPlay
 				break;
 			}
 		}
-		MultiMusicItem multiMusicItem = item1;
-		if (multiMusicItem == null) {
+		if (item1 == null) {
 			throw new NoSuchElementException("Collection contains no element matching the predicate.");
 		}
-		getViewBinding().musicItem1.setMusic(multiMusicItem);
-		getViewBinding().musicItem1.setPlayStatus(multiMusicItem.isPlaying());
+		getViewBinding().musicItem1.setMusic(item1);
+		getViewBinding().musicItem1.setPlayStatus(item1.isPlaying());
 		Iterator<MultiMusicItem> iterator2 = getMultiAudioPlayer().getMusicItems().iterator();
 		while (true) {
 			if (!iterator2.hasNext()) {
@@ -161,12 +160,11 @@ public final class PlayMusicMultiAudioFragment extends BaseFragment<FragmentPlay
 				break;
 			}
 		}
-		MultiMusicItem multiMusicItem2 = item2;
-		if (multiMusicItem2 == null) {
+		if (item2 == null) {
 			throw new NoSuchElementException("Collection contains no element matching the predicate.");
 		}
-		getViewBinding().musicItem2.setMusic(multiMusicItem2);
-		getViewBinding().musicItem2.setPlayStatus(multiMusicItem2.isPlaying());
+		getViewBinding().musicItem2.setMusic(item2);
+		getViewBinding().musicItem2.setPlayStatus(item2.isPlaying());
 		Iterator<MultiMusicItem> iterator3 = getMultiAudioPlayer().getMusicItems().iterator();
 		while (true) {
 			if (!iterator3.hasNext()) {
@@ -179,12 +177,11 @@ public final class PlayMusicMultiAudioFragment extends BaseFragment<FragmentPlay
 				break;
 			}
 		}
-		MultiMusicItem multiMusicItem3 = item3;
-		if (multiMusicItem3 == null) {
+		if (item3 == null) {
 			throw new NoSuchElementException("Collection contains no element matching the predicate.");
 		}
-		getViewBinding().musicItem3.setMusic(multiMusicItem3);
-		getViewBinding().musicItem3.setPlayStatus(multiMusicItem3.isPlaying());
+		getViewBinding().musicItem3.setMusic(item3);
+		getViewBinding().musicItem3.setPlayStatus(item3.isPlaying());
 	}
 
 	/**
