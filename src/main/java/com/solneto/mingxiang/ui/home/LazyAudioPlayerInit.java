@@ -18,11 +18,11 @@ public final class LazyAudioPlayerInit extends Lambda implements Function0 {
     final Function0 parameters;
     final Qualifier qualifier;
 
-    public LazyAudioPlayerInit(ComponentCallbacks componentCallbacks, Qualifier qualifier, Function0 function0) {
+    public LazyAudioPlayerInit(ComponentCallbacks callbacks, Qualifier qualifier, Function0 parameters) {
         super(0);
-        this.callbacks = componentCallbacks;
+        this.callbacks = callbacks;
         this.qualifier = qualifier;
-        this.parameters = function0;
+        this.parameters = parameters;
     }
 
     @Override
