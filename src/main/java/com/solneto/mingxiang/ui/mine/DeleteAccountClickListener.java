@@ -29,7 +29,7 @@ final class DeleteAccountClickListener implements DialogInterface.OnClickListene
                     // The delete result is delivered through deleteResult, which MeFragment
                     // observes.
                     inputDialog.dismiss();
-                    DeleteAccountClickListener.this.fragment.getUserViewModel2().requestDeleteAccount(password);
+                    DeleteAccountClickListener.this.fragment.getUserViewModel().requestDeleteAccount(password);
                 }
             }
         });

@@ -53,7 +53,7 @@ import kotlin.Unit;
  */
 public final class MeFragment extends BaseFragment<FragmentMeBinding> {
     /**
-     * Property metadata for the lazily created userViewModel, read in getUserViewModel2.
+     * Property metadata for the lazily created userViewModel, read in getUserViewModel.
      */
     static final KProperty[] delegatedProperties = {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(MeFragment.class), "userViewModel",
             "getUserViewModel()Lcom/solneto/xbqcore/viewmodel/UserViewModel;"))};
@@ -502,7 +502,7 @@ public final class MeFragment extends BaseFragment<FragmentMeBinding> {
         return view;
     }
 
-    public final UserViewModel getUserViewModel2() {
+    public final UserViewModel getUserViewModel() {
         Lazy lazy = this.userViewModelLazy;
         KProperty property = delegatedProperties[0];
         // The first call creates the ViewModel; later calls return the same instance.
@@ -512,7 +512,7 @@ public final class MeFragment extends BaseFragment<FragmentMeBinding> {
     public final void observeDeleteAccountResult() {
         // Bound to the view lifecycle, so the observer is removed in onDestroyView and registered
         // once per new view.
-        this.getUserViewModel2().deleteResult.observe(this.getViewLifecycleOwner(), new Observer<ApiResponse>() {
+        this.getUserViewModel().deleteResult.observe(this.getViewLifecycleOwner(), new Observer<ApiResponse>() {
             @Override
             public final void onChanged(ApiResponse it) {
                 // On success the login screen opens for a result; on failure the server message is
