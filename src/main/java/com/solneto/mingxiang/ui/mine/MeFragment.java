@@ -103,26 +103,26 @@ public final class MeFragment extends BaseFragment<FragmentMeBinding> {
         // Three outcomes: logged in with the MINGXIANG feature, logged in without it, or logged
         // out. Both TextViews are set on every call, so repeated calls leave no stale text.
         if (PrefsHelper.isLoggedIn() == true) {
-            TextView userIdView = ((FragmentMeBinding) getViewBinding()).userIdText;
+            TextView userIdView = getViewBinding().userIdText;
             Intrinsics.checkNotNullExpressionValue(userIdView, "viewBinding.tvUserId");
             LoginVO loginData = PrefsHelper.getLoginData();
             Intrinsics.checkNotNullExpressionValue(loginData, "CacheUtils.getLoginData()");
             userIdView.setText(loginData.getUserId());
             if (PrefsHelper.hasFeature(FeatureEnum.MINGXIANG)) {
-                vipInfoView = ((FragmentMeBinding) getViewBinding()).vipInfoText;
+                vipInfoView = getViewBinding().vipInfoText;
                 Intrinsics.checkNotNullExpressionValue(vipInfoView, "viewBinding.tvVipInfo");
                 // If formatFeatures() returns "A,B", the text is "VIP用户(A,B)".
                 vipInfoString = "VIP用户(" + PrefsHelper.getLoginData().formatFeatures() + ")";
             } else {
-                vipInfoView = ((FragmentMeBinding) getViewBinding()).vipInfoText;
+                vipInfoView = getViewBinding().vipInfoText;
                 Intrinsics.checkNotNullExpressionValue(vipInfoView, "viewBinding.tvVipInfo");
                 vipInfoString = "普通用户";
             }
         } else {
-            TextView userIdView = ((FragmentMeBinding) getViewBinding()).userIdText;
+            TextView userIdView = getViewBinding().userIdText;
             Intrinsics.checkNotNullExpressionValue(userIdView, "viewBinding.tvUserId");
             userIdView.setText("未登录,点击登录");
-            vipInfoView = ((FragmentMeBinding) getViewBinding()).vipInfoText;
+            vipInfoView = getViewBinding().vipInfoText;
             Intrinsics.checkNotNullExpressionValue(vipInfoView, "viewBinding.tvVipInfo");
             // When logged out, the VIP line is cleared so text from an earlier session does not
             // linger.
@@ -131,7 +131,7 @@ public final class MeFragment extends BaseFragment<FragmentMeBinding> {
         vipInfoView.setText(vipInfoString);
 
         // 未登录时隐藏退出按钮
-        LinearLayout exitButtonWrapper = ((FragmentMeBinding) getViewBinding()).exitButtonWrapper;
+        LinearLayout exitButtonWrapper = getViewBinding().exitButtonWrapper;
         Intrinsics.checkNotNullExpressionValue(exitButtonWrapper, "it.exitButtonWrapper");
         // GONE (8) when logged out, VISIBLE (0) when logged in.
         exitButtonWrapper.setVisibility(!PrefsHelper.isLoggedIn() ? 8 : 0);
@@ -169,7 +169,7 @@ public final class MeFragment extends BaseFragment<FragmentMeBinding> {
      * only here, not in refreshUserInfoView (which sets the exit button's).
      */
     private final void initViews() {
-        FragmentMeBinding binding = (FragmentMeBinding) this.getViewBinding();
+        FragmentMeBinding binding = this.getViewBinding();
         // 应用名称
         TextView appNameView = binding.appNameText;
         Intrinsics.checkNotNullExpressionValue(appNameView, "it.tvAppName");
@@ -220,7 +220,7 @@ public final class MeFragment extends BaseFragment<FragmentMeBinding> {
                 return Unit.INSTANCE;
             }
         }
-        ViewExt.onDebouncedClick((View) privacyPolicyView, 0L, new OnPrivacyPolicyClick(), 1, null);
+        ViewExt.onDebouncedClick(privacyPolicyView, 0L, new OnPrivacyPolicyClick(), 1, null);
         // 用户协议
         RelativeLayout userAgreementView = binding.userAgreementLayout;
         Intrinsics.checkNotNullExpressionValue(userAgreementView, "it.llUserAgreenment");
@@ -240,7 +240,7 @@ public final class MeFragment extends BaseFragment<FragmentMeBinding> {
                 return Unit.INSTANCE;
             }
         }
-        ViewExt.onDebouncedClick((View) userAgreementView, 0L, new OnUserAgreementClick(), 1, null);
+        ViewExt.onDebouncedClick(userAgreementView, 0L, new OnUserAgreementClick(), 1, null);
 
         RelativeLayout aboutUsView = binding.aboutUsLayout;
         Intrinsics.checkNotNullExpressionValue(aboutUsView, "it.llAboutUs");
@@ -260,7 +260,7 @@ public final class MeFragment extends BaseFragment<FragmentMeBinding> {
                 return Unit.INSTANCE;
             }
         }
-        ViewExt.onDebouncedClick((View) aboutUsView, 0L, new OnAboutUsClick(), 1, null);
+        ViewExt.onDebouncedClick(aboutUsView, 0L, new OnAboutUsClick(), 1, null);
 
         RelativeLayout knowledgeView = binding.mingxiangKnowledgeLayout;
         Intrinsics.checkNotNullExpressionValue(knowledgeView, "it.llMingxiangKnowledge");
@@ -280,7 +280,7 @@ public final class MeFragment extends BaseFragment<FragmentMeBinding> {
                 return Unit.INSTANCE;
             }
         }
-        ViewExt.onDebouncedClick((View) knowledgeView, 0L, new OnKnowledgeClick(), 1, null);
+        ViewExt.onDebouncedClick(knowledgeView, 0L, new OnKnowledgeClick(), 1, null);
         Button exitLoginButtonView = binding.exitLoginButton;
         Intrinsics.checkNotNullExpressionValue(exitLoginButtonView, "it.btnExitLogin");
         final class OnExitLoginClick extends Lambda implements Function1 {
@@ -299,7 +299,7 @@ public final class MeFragment extends BaseFragment<FragmentMeBinding> {
                 return Unit.INSTANCE;
             }
         }
-        ViewExt.onDebouncedClick((View) exitLoginButtonView, 0L, new OnExitLoginClick(), 1, null);
+        ViewExt.onDebouncedClick(exitLoginButtonView, 0L, new OnExitLoginClick(), 1, null);
         TextView deleteAccountView = binding.deleteAccountText;
         Intrinsics.checkNotNullExpressionValue(deleteAccountView, "it.btnDeleteUserBySelf");
         final class OnDeleteAccountClick extends Lambda implements Function1 {
@@ -318,7 +318,7 @@ public final class MeFragment extends BaseFragment<FragmentMeBinding> {
                 return Unit.INSTANCE;
             }
         }
-        ViewExt.onDebouncedClick((View) deleteAccountView, 0L, new OnDeleteAccountClick(), 1, null);
+        ViewExt.onDebouncedClick(deleteAccountView, 0L, new OnDeleteAccountClick(), 1, null);
         RelativeLayout feedbackView = binding.feedbackLayout;
         Intrinsics.checkNotNullExpressionValue(feedbackView, "it.llFeedback");
         final class OnFeedbackClick extends Lambda implements Function1 {
@@ -337,7 +337,7 @@ public final class MeFragment extends BaseFragment<FragmentMeBinding> {
                 return Unit.INSTANCE;
             }
         }
-        ViewExt.onDebouncedClick((View) feedbackView, 0L, new OnFeedbackClick(), 1, null);
+        ViewExt.onDebouncedClick(feedbackView, 0L, new OnFeedbackClick(), 1, null);
         RelativeLayout favoriteView = binding.favoriteLayout;
         Intrinsics.checkNotNullExpressionValue(favoriteView, "it.llFavorite");
         final class OnFavoriteClick extends Lambda implements Function1 {
@@ -373,7 +373,7 @@ public final class MeFragment extends BaseFragment<FragmentMeBinding> {
                 return Unit.INSTANCE;
             }
         }
-        ViewExt.onDebouncedClick((View) favoriteView, 0L, new OnFavoriteClick(), 1, null);
+        ViewExt.onDebouncedClick(favoriteView, 0L, new OnFavoriteClick(), 1, null);
         RelativeLayout changePasswordView = binding.changePasswordLayout;
         Intrinsics.checkNotNullExpressionValue(changePasswordView, "it.llChangePassword");
         final class OnChangePasswordClick extends Lambda implements Function1 {
@@ -392,7 +392,7 @@ public final class MeFragment extends BaseFragment<FragmentMeBinding> {
                 return Unit.INSTANCE;
             }
         }
-        ViewExt.onDebouncedClick((View) changePasswordView, 0L, new OnChangePasswordClick(), 1, null);
+        ViewExt.onDebouncedClick(changePasswordView, 0L, new OnChangePasswordClick(), 1, null);
         CircleImageView appIconView = binding.appIconView;
         Context context = this.requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
@@ -422,7 +422,7 @@ public final class MeFragment extends BaseFragment<FragmentMeBinding> {
                 return Unit.INSTANCE;
             }
         }
-        ViewExt.onDebouncedClick((View) backButton, 0L, new OnBackClick(), 1, null);
+        ViewExt.onDebouncedClick(backButton, 0L, new OnBackClick(), 1, null);
         ImageButton backButtonView = binding.actionbarBinding.btnBack;
         Intrinsics.checkNotNullExpressionValue(backButtonView, "it.actionbar.btnBack");
         // The back button is hidden when the action bar config asks for it, for example when this
