@@ -1,5 +1,6 @@
 package com.solneto.mingxiang.ui.mine;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -133,8 +134,8 @@ public final class MeFragment extends BaseFragment<FragmentMeBinding> {
         // 未登录时隐藏退出按钮
         LinearLayout exitButtonWrapper = getViewBinding().exitButtonWrapper;
         Intrinsics.checkNotNullExpressionValue(exitButtonWrapper, "it.exitButtonWrapper");
-        // GONE (8) when logged out, VISIBLE (0) when logged in.
-        exitButtonWrapper.setVisibility(!PrefsHelper.isLoggedIn() ? 8 : 0);
+        // GONE when logged out, VISIBLE when logged in.
+        exitButtonWrapper.setVisibility(!PrefsHelper.isLoggedIn() ? View.GONE : View.VISIBLE);
     }
 
     /**
@@ -427,7 +428,7 @@ public final class MeFragment extends BaseFragment<FragmentMeBinding> {
         Intrinsics.checkNotNullExpressionValue(backButtonView, "it.actionbar.btnBack");
         // The back button is hidden when the action bar config asks for it, for example when this
         // screen is a top-level tab.
-        backButtonView.setVisibility(ActionBarConfig.INSTANCE.hideBackButton() ? 8 : 0);
+        backButtonView.setVisibility(ActionBarConfig.INSTANCE.hideBackButton() ? View.GONE : View.VISIBLE);
         // 用户中心
         binding.actionbarBinding.tvTitle.setText(R.string.user_center);
 
@@ -540,9 +541,8 @@ public final class MeFragment extends BaseFragment<FragmentMeBinding> {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK; a cancelled login leaves the view as it is until the next
-        // onResume.
-        if (requestCode == this.loginRequestCode && resultCode == -1) {
+        // A cancelled login leaves the view as it is until the next onResume.
+        if (requestCode == this.loginRequestCode && resultCode == Activity.RESULT_OK) {
             this.refreshUserInfoView();
         }
     }
