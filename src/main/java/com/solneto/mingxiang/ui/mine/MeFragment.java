@@ -54,7 +54,7 @@ import kotlin.Unit;
  */
 public final class MeFragment extends BaseFragment<FragmentMeBinding> {
     /**
-     * Property metadata for the lazily created userViewModel, read in getUserViewModel.
+     * Property metadata for the lazily created userViewModel.
      */
     static final KProperty[] delegatedProperties = {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(MeFragment.class), "userViewModel",
             "getUserViewModel()Lcom/solneto/xbqcore/viewmodel/UserViewModel;"))};
@@ -504,10 +504,8 @@ public final class MeFragment extends BaseFragment<FragmentMeBinding> {
     }
 
     public final UserViewModel getUserViewModel() {
-        Lazy lazy = this.userViewModelLazy;
-        KProperty property = delegatedProperties[0];
         // The first call creates the ViewModel; later calls return the same instance.
-        return (UserViewModel) lazy.getValue();
+        return (UserViewModel) this.userViewModelLazy.getValue();
     }
 
     public final void observeDeleteAccountResult() {
