@@ -107,7 +107,7 @@ public final class MeFragment extends BaseFragment<FragmentMeBinding> {
             TextView userIdView = getViewBinding().userIdText;
             Intrinsics.checkNotNullExpressionValue(userIdView, "viewBinding.tvUserId");
             LoginVO loginData = PrefsHelper.getLoginData();
-            Intrinsics.checkNotNullExpressionValue(loginData, "CacheUtils.getLoginData()");
+            Intrinsics.checkNotNullExpressionValue(loginData, "PrefsHelper.getLoginData()");
             userIdView.setText(loginData.getUserId());
             if (PrefsHelper.hasFeature(FeatureEnum.MINGXIANG)) {
                 vipInfoView = getViewBinding().vipInfoText;
