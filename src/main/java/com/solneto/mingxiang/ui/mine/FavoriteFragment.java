@@ -41,15 +41,15 @@ public final class FavoriteFragment extends BaseFragment<FragmentFavoriteBinding
     /**
      * These lazies resolve their objects on first access only.
      */
-    private final Lazy viewModel$delegate;
-    private final Lazy imageLoader$delegate;
-    private final Lazy playerUtils$delegate;
-    private final Lazy adapter$delegate;
+    private final Lazy viewModelLazy;
+    private final Lazy imageLoaderLazy;
+    private final Lazy playerUtilsLazy;
+    private final Lazy adapterLazy;
     /**
      * Property metadata in index order: viewModel, imageLoader, playerUtils, adapter. Each getter
      * reads the index that matches its field, 0 to 3.
      */
-    static final KProperty[] $$delegatedProperties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(FavoriteFragment.class), "viewModel", "getViewModel()Lcom/solneto/mingxiang/domain/viewmodel/FavoriteInfoViewModel;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(FavoriteFragment.class), "imageLoader", "getImageLoader()Lcom/solneto/mingxiang/util/ImageLoader;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(FavoriteFragment.class), "playerUtils", "getPlayerUtils()Lcom/solneto/mingxiang/audio/PlayerUtils;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(FavoriteFragment.class), "adapter", "getAdapter()Lcom/solneto/mingxiang/ui/mine/FavoriteAdapter;"))};
+    static final KProperty[] delegatedProperties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(FavoriteFragment.class), "viewModel", "getViewModel()Lcom/solneto/mingxiang/domain/viewmodel/FavoriteInfoViewModel;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(FavoriteFragment.class), "imageLoader", "getImageLoader()Lcom/solneto/mingxiang/util/ImageLoader;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(FavoriteFragment.class), "playerUtils", "getPlayerUtils()Lcom/solneto/mingxiang/audio/PlayerUtils;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(FavoriteFragment.class), "adapter", "getAdapter()Lcom/solneto/mingxiang/ui/mine/FavoriteAdapter;"))};
     /**
      * Views cached by id. Created on first lookup and cleared in onDestroyView so they do not
      * outlive the layout.
@@ -69,8 +69,8 @@ public final class FavoriteFragment extends BaseFragment<FragmentFavoriteBinding
             // before the delete is issued.
             LoadingDialog.showConfirmDialog(this.requireContext(), this.requireContext().getString(R.string.confirm_to_cleanup_favorite), new DialogInterface.OnClickListener() {
                 @Override
-                public final void onClick(DialogInterface di, int which) {
-                    di.dismiss();
+                public final void onClick(DialogInterface dialog, int which) {
+                    dialog.dismiss();
                     FavoriteFragment.this.getViewModel().deleteAll();
                 }
             });
@@ -90,12 +90,12 @@ public final class FavoriteFragment extends BaseFragment<FragmentFavoriteBinding
     }
 
     private final void setupRecyclerView() {
-        RecyclerView it;
-        it = ((FragmentFavoriteBinding) this.getViewBinding()).recyclerView;
-        it.setLayoutManager(new LinearLayoutManager(this.requireContext()));
+        RecyclerView recyclerView;
+        recyclerView = ((FragmentFavoriteBinding) this.getViewBinding()).recyclerView;
+        recyclerView.setLayoutManager(new LinearLayoutManager(this.requireContext()));
         // The adapter lives as long as the fragment, not the view, so it is reattached to each new
         // RecyclerView.
-        it.setAdapter(this.getAdapter());
+        recyclerView.setAdapter(this.getAdapter());
         FavoriteAdapter adapter = this.getAdapter();
         // Until this listener is set, row clicks do nothing, because the adapter checks for a null
         // listener.
@@ -105,8 +105,8 @@ public final class FavoriteFragment extends BaseFragment<FragmentFavoriteBinding
             public void onFavoriteDelete(int position, @NonNull FavoriteInfo favoriteInfo) {
                 LoadingDialog.showConfirmDialog(FavoriteFragment.this.requireContext(), FavoriteFragment.this.requireContext().getString(R.string.confirm_to_delete_one_favorite), new DialogInterface.OnClickListener() {
                     @Override
-                    public final void onClick(DialogInterface di, int which) {
-                        di.dismiss();
+                    public final void onClick(DialogInterface dialog, int which) {
+                        dialog.dismiss();
                         // Deletes by entity, not position. The observed paged list then drops the
                         // row.
                         FavoriteFragment.this.getViewModel().delete(favoriteInfo);
@@ -162,32 +162,32 @@ public final class FavoriteFragment extends BaseFragment<FragmentFavoriteBinding
     }
 
     public final FavoriteAdapter getAdapter() {
-        Lazy lazy = this.adapter$delegate;
-        KProperty property = $$delegatedProperties[3];
+        Lazy lazy = this.adapterLazy;
+        KProperty property = delegatedProperties[3];
         return (FavoriteAdapter) lazy.getValue();
     }
 
     public final ImageLoader getImageLoader() {
-        Lazy lazy = this.imageLoader$delegate;
-        KProperty property = $$delegatedProperties[1];
+        Lazy lazy = this.imageLoaderLazy;
+        KProperty property = delegatedProperties[1];
         return (ImageLoader) lazy.getValue();
     }
 
     public final PlayerUtils getPlayerUtils() {
-        Lazy lazy = this.playerUtils$delegate;
-        KProperty property = $$delegatedProperties[2];
+        Lazy lazy = this.playerUtilsLazy;
+        KProperty property = delegatedProperties[2];
         return (PlayerUtils) lazy.getValue();
     }
 
     public final FavoriteInfoViewModel getViewModel() {
-        Lazy lazy = this.viewModel$delegate;
-        KProperty property = $$delegatedProperties[0];
+        Lazy lazy = this.viewModelLazy;
+        KProperty property = delegatedProperties[0];
         return (FavoriteInfoViewModel) lazy.getValue();
     }
 
     @Override
-    public void onActivityCreated(@Nullable Bundle bundle) {
-        super.onActivityCreated(bundle);
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         ((FragmentFavoriteBinding) this.getViewBinding()).favoriteTitleText.setText(R.string.my_favorite);
         this.observeFavorites();
         this.setupCleanupButton();
@@ -205,10 +205,10 @@ public final class FavoriteFragment extends BaseFragment<FragmentFavoriteBinding
         super(R.layout.fragment_favorite);
         // NONE means these lazies are not synchronized, so their first access must stay on one
         // thread.
-        this.viewModel$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new FavoriteInfoViewModelProvider(this, null, null));
-        this.imageLoader$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ImageLoaderProvider(this, null, null));
-        this.playerUtils$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new PlayerUtilsProvider(this, null, null));
+        this.viewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new FavoriteInfoViewModelProvider(this, null, null));
+        this.imageLoaderLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ImageLoaderProvider(this, null, null));
+        this.playerUtilsLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new PlayerUtilsProvider(this, null, null));
         // Default synchronized lazy. Building the adapter also resolves the image loader.
-        this.adapter$delegate = LazyKt.lazy(() -> new FavoriteAdapter(FavoriteFragment.this.getImageLoader()));
+        this.adapterLazy = LazyKt.lazy(() -> new FavoriteAdapter(FavoriteFragment.this.getImageLoader()));
     }
 }
