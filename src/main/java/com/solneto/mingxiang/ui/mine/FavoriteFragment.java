@@ -57,13 +57,13 @@ public final class FavoriteFragment extends BaseFragment<FragmentFavoriteBinding
     private HashMap cachedViews;
 
     private final void setupCleanupButton() {
-        ((FragmentFavoriteBinding) this.getViewBinding()).backButton.setOnClickListener(new View.OnClickListener() {
+        this.getViewBinding().backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 NavHostFragment.findNavController(FavoriteFragment.this).navigateUp();
             }
         });
-        TextView btnCleanupFavorite = ((FragmentFavoriteBinding) this.getViewBinding()).cleanupButton;
+        TextView btnCleanupFavorite = this.getViewBinding().cleanupButton;
         ViewExt.onDebouncedClick(btnCleanupFavorite, 0L, (clickView) -> {
             // Clearing every favorite happens only after confirmation. The dialog is dismissed
             // before the delete is issued.
@@ -91,7 +91,7 @@ public final class FavoriteFragment extends BaseFragment<FragmentFavoriteBinding
 
     private final void setupRecyclerView() {
         RecyclerView recyclerView;
-        recyclerView = ((FragmentFavoriteBinding) this.getViewBinding()).recyclerView;
+        recyclerView = this.getViewBinding().recyclerView;
         recyclerView.setLayoutManager(new LinearLayoutManager(this.requireContext()));
         // The adapter lives as long as the fragment, not the view, so it is reattached to each new
         // RecyclerView.
@@ -188,7 +188,7 @@ public final class FavoriteFragment extends BaseFragment<FragmentFavoriteBinding
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        ((FragmentFavoriteBinding) this.getViewBinding()).favoriteTitleText.setText(R.string.my_favorite);
+        this.getViewBinding().favoriteTitleText.setText(R.string.my_favorite);
         this.observeFavorites();
         this.setupCleanupButton();
         this.setupRecyclerView();
