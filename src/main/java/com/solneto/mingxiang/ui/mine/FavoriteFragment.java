@@ -46,8 +46,7 @@ public final class FavoriteFragment extends BaseFragment<FragmentFavoriteBinding
     private final Lazy playerUtilsLazy;
     private final Lazy adapterLazy;
     /**
-     * Property metadata in index order: viewModel, imageLoader, playerUtils, adapter. Each getter
-     * reads the index that matches its field, 0 to 3.
+     * Property metadata in index order: viewModel, imageLoader, playerUtils, adapter.
      */
     static final KProperty[] delegatedProperties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(FavoriteFragment.class), "viewModel", "getViewModel()Lcom/solneto/mingxiang/domain/viewmodel/FavoriteInfoViewModel;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(FavoriteFragment.class), "imageLoader", "getImageLoader()Lcom/solneto/mingxiang/util/ImageLoader;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(FavoriteFragment.class), "playerUtils", "getPlayerUtils()Lcom/solneto/mingxiang/audio/PlayerUtils;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(FavoriteFragment.class), "adapter", "getAdapter()Lcom/solneto/mingxiang/ui/mine/FavoriteAdapter;"))};
     /**
@@ -162,27 +161,19 @@ public final class FavoriteFragment extends BaseFragment<FragmentFavoriteBinding
     }
 
     public final FavoriteAdapter getAdapter() {
-        Lazy lazy = this.adapterLazy;
-        KProperty property = delegatedProperties[3];
-        return (FavoriteAdapter) lazy.getValue();
+        return (FavoriteAdapter) this.adapterLazy.getValue();
     }
 
     public final ImageLoader getImageLoader() {
-        Lazy lazy = this.imageLoaderLazy;
-        KProperty property = delegatedProperties[1];
-        return (ImageLoader) lazy.getValue();
+        return (ImageLoader) this.imageLoaderLazy.getValue();
     }
 
     public final PlayerUtils getPlayerUtils() {
-        Lazy lazy = this.playerUtilsLazy;
-        KProperty property = delegatedProperties[2];
-        return (PlayerUtils) lazy.getValue();
+        return (PlayerUtils) this.playerUtilsLazy.getValue();
     }
 
     public final FavoriteInfoViewModel getViewModel() {
-        Lazy lazy = this.viewModelLazy;
-        KProperty property = delegatedProperties[0];
-        return (FavoriteInfoViewModel) lazy.getValue();
+        return (FavoriteInfoViewModel) this.viewModelLazy.getValue();
     }
 
     @Override
