@@ -81,7 +81,7 @@ public final class FavoriteAdapter extends PagedListAdapter<FavoriteInfo, TypedB
 
             // Items without a music entry are dropped in both passes, because MusicTitleMapper
             // reads getMusic() without a check.
-            List<MultiMusicItem> musics = (List<MultiMusicItem>) JsonUtils.fromJson(info.getMusicInfo(), new MusicListTypeToken().getType());
+            List<MultiMusicItem> musics = JsonUtils.fromJson(info.getMusicInfo(), new MusicListTypeToken().getType());
             // 优先显示正在播放的声音，没有则显示全部声音
             List<MultiMusicItem> shownMusics = new ArrayList<>();
             for (MultiMusicItem item : musics) {
@@ -110,7 +110,7 @@ public final class FavoriteAdapter extends PagedListAdapter<FavoriteInfo, TypedB
             typeView = binding.tvMusicType;
             typeText = R.string.player_white_noise;
         } else {
-            MusicBean bean = (MusicBean) JsonUtils.fromJson(info.getMusicInfo(), MusicBean.class);
+            MusicBean bean = JsonUtils.fromJson(info.getMusicInfo(), MusicBean.class);
             ItemFavoriteInfoBinding binding = holder.getItemBinding();
             ImageLoader loader = this.imageLoader;
             String backgroundImage = bean.getBackgroundImage();
@@ -146,7 +146,7 @@ public final class FavoriteAdapter extends PagedListAdapter<FavoriteInfo, TypedB
                         l.onMusicClick(position, music);
                     }
                 } else if (info.getMusicType() == 1) {
-                    List<MultiMusicItem> musics = (List<MultiMusicItem>) JsonUtils.fromJson(info.getMusicInfo(), new ClickedMusicListTypeToken().getType());
+                    List<MultiMusicItem> musics = JsonUtils.fromJson(info.getMusicInfo(), new ClickedMusicListTypeToken().getType());
                     Listener l = FavoriteAdapter.this.getListener();
                     if (l != null) {
                         int position2 = holder.getLayoutPosition();
