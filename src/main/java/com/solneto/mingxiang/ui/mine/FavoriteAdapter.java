@@ -104,7 +104,7 @@ public final class FavoriteAdapter extends PagedListAdapter<FavoriteInfo, TypedB
             ItemFavoriteInfoBinding binding = holder.getItemBinding();
             binding.ivUserIcon.setImageResource(R.drawable.deep_sleep_96);
             TextView titleView = binding.tvMusicTitle;
-            // Mask 30 keeps the default prefix, postfix, limit and truncation. Only the " / "
+            // The prefix, postfix, limit and truncation are the defaults. Only the " / "
             // separator and the mapper are given.
             titleView.setText(CollectionsKt.joinToString(shownMusics, " / ", "", "", -1, "...", MusicTitleMapper.INSTANCE));
             typeView = binding.tvMusicType;
