@@ -149,8 +149,8 @@ public final class FavoriteAdapter extends PagedListAdapter<FavoriteInfo, TypedB
                     List<MultiMusicItem> musics = JsonUtils.fromJson(info.getMusicInfo(), new ClickedMusicListTypeToken().getType());
                     Listener l = FavoriteAdapter.this.getListener();
                     if (l != null) {
-                        int position2 = holder.getLayoutPosition();
-                        l.onMusicListClick(position2, musics);
+                        int currentPosition = holder.getLayoutPosition();
+                        l.onMusicListClick(currentPosition, musics);
                     }
                 }
             }
