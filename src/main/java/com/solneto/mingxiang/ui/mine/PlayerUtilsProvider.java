@@ -30,11 +30,8 @@ public final class PlayerUtilsProvider extends Lambda implements Function0 {
    @NonNull
    @Override
    public final Object invoke() {
-      ComponentCallbacks callbacks = this.callbacks;
-      Qualifier qualifier = this.qualifier;
-      Function0 parameters = this.parameters;
       // The root scope is used, not a scope tied to the fragment. A null qualifier and null
       // parameters select the default definition.
-      return ComponentCallbackExtKt.getKoin(callbacks).get_scopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(PlayerUtils.class), qualifier, parameters);
+      return ComponentCallbackExtKt.getKoin(this.callbacks).get_scopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(PlayerUtils.class), this.qualifier, this.parameters);
    }
 }
