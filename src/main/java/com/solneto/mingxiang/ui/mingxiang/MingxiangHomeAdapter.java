@@ -31,7 +31,7 @@ public final class MingxiangHomeAdapter extends BaseMultiItemQuickAdapter<MultiI
         // nature items to MusicBean. Other types are left unbound.
         if (itemType == ItemTypes.groupItemType()) {
             MusicGroupBean musicGroupBean = (MusicGroupBean)item;
-            ItemMingxiangHomeMusicGroupBinding binding = (ItemMingxiangHomeMusicGroupBinding)helper.getItemBinding();
+            ItemMingxiangHomeMusicGroupBinding binding = helper.getItemBinding();
             // With no binding for this row, there is nothing to fill.
             if (binding == null) {
                 return;
@@ -40,14 +40,14 @@ public final class MingxiangHomeAdapter extends BaseMultiItemQuickAdapter<MultiI
             TextView groupTitle = binding.groupTitle;
             Intrinsics.checkExpressionValueIsNotNull(groupTitle, "it.groupTitle");
             groupTitle.setText(musicGroupBean.getTitle());
-            CharSequence backgroundImage = (CharSequence)musicGroupBean.getBackgroundImage();
+            CharSequence backgroundImage = musicGroupBean.getBackgroundImage();
             // An empty background URL skips the load and leaves the image view as it is.
             if (backgroundImage.length() > 0) {
 				imageLoader.load(musicGroupBean.getBackgroundImage(), binding.groupImage);
             }
         } else if (itemType == ItemTypes.musicItemType()) {
             MusicBean musicBean = (MusicBean)item;
-            ItemMingxiangMusicCommonBinding musicCommonBinding = (ItemMingxiangMusicCommonBinding)helper.getItemBinding();
+            ItemMingxiangMusicCommonBinding musicCommonBinding = helper.getItemBinding();
             if (musicCommonBinding == null) {
                 return;
             }
@@ -61,7 +61,7 @@ public final class MingxiangHomeAdapter extends BaseMultiItemQuickAdapter<MultiI
             imageLoader.load(musicBean.getIcon(), musicCommonBinding.ivMusicIcon);
         } else if (itemType == ItemTypes.natureItemType()) {
             MusicBean nature = (MusicBean)item;
-            ItemMingxiangMusicNatureBinding body = (ItemMingxiangMusicNatureBinding)helper.getItemBinding();
+            ItemMingxiangMusicNatureBinding body = helper.getItemBinding();
             if (body == null) {
                 return;
             }

@@ -25,7 +25,7 @@ public final class MingxiangHomeAdapter2 extends BaseQuickAdapter<MusicGroupBean
         TextView groupTitle = binding.groupTitle;
         Intrinsics.checkExpressionValueIsNotNull(groupTitle, "it.groupTitle");
         groupTitle.setText(item.getTitle());
-        CharSequence charSequence = (CharSequence)item.getBackgroundImage();
+        CharSequence charSequence = item.getBackgroundImage();
         // An empty URL skips loading and leaves the image view unchanged. The value must not be
         // null, since length() is called on it.
         if (charSequence.length() > 0) {
