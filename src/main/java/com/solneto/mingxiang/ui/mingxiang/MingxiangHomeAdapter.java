@@ -61,15 +61,15 @@ public final class MingxiangHomeAdapter extends BaseMultiItemQuickAdapter<MultiI
             imageLoader.load(musicBean.getIcon(), musicCommonBinding.ivMusicIcon);
         } else if (itemType == ItemTypes.natureItemType()) {
             MusicBean nature = (MusicBean)item;
-            ItemMingxiangMusicNatureBinding body = helper.getItemBinding();
-            if (body == null) {
+            ItemMingxiangMusicNatureBinding natureBinding = helper.getItemBinding();
+            if (natureBinding == null) {
                 return;
             }
 
-            TextView natureName = body.tvMusicName;
+            TextView natureName = natureBinding.tvMusicName;
             Intrinsics.checkExpressionValueIsNotNull(natureName, "it.tvMusicName");
             natureName.setText(nature.getTitle());
-            imageLoader.load(nature.getIcon(), body.ivMusicIcon);
+            imageLoader.load(nature.getIcon(), natureBinding.ivMusicIcon);
         }
     }
 

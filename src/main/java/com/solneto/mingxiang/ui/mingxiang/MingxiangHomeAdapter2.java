@@ -25,10 +25,10 @@ public final class MingxiangHomeAdapter2 extends BaseQuickAdapter<MusicGroupBean
         TextView groupTitle = binding.groupTitle;
         Intrinsics.checkExpressionValueIsNotNull(groupTitle, "it.groupTitle");
         groupTitle.setText(item.getTitle());
-        CharSequence charSequence = item.getBackgroundImage();
+        CharSequence backgroundImage = item.getBackgroundImage();
         // An empty URL skips loading and leaves the image view unchanged. The value must not be
         // null, since length() is called on it.
-        if (charSequence.length() > 0) {
+        if (backgroundImage.length() > 0) {
         	imageLoader.load(item.getBackgroundImage(), binding.groupImage);        	
         }
     }
