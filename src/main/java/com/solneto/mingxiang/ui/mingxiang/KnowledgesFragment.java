@@ -32,7 +32,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 public final class KnowledgesFragment extends BaseFragment<FragmentKnowledgesBinding> {
-    private HashMap _$_findViewCache;
+    private HashMap viewCache;
 
     public KnowledgesFragment() {
         super(R.layout.fragment_knowledges);
@@ -56,8 +56,8 @@ public final class KnowledgesFragment extends BaseFragment<FragmentKnowledgesBin
             }
 
 			@Override
-			public Object invoke(Object p1) {
-				onClick((View)p1);
+			public Object invoke(Object view) {
+				onClick((View)view);
 				return Unit.INSTANCE;
 			}
         }
@@ -68,38 +68,38 @@ public final class KnowledgesFragment extends BaseFragment<FragmentKnowledgesBin
     /**
      * Builds one expandable group per entry of R.array.questions, each with a single child taken
      * from R.array.answers at the same index. answers must have at least as many entries as
-     * questions, or arr2[i] throws; extra answers are ignored. An empty questions array leaves a
+     * questions, or answers[i] throws; extra answers are ignored. An empty questions array leaves a
      * list holding only the header.
      */
     private final void loadQuestions() {
-        String[] arr1 = getResources().getStringArray(R.array.questions);
-        Intrinsics.checkExpressionValueIsNotNull(arr1, "resources.getStringArray(R.array.questions)");
-        String[] arr2 = getResources().getStringArray(R.array.answers);
-        Intrinsics.checkExpressionValueIsNotNull(arr2, "resources.getStringArray(R.array.answers)");
-        List gourps = new ArrayList();
+        String[] questions = getResources().getStringArray(R.array.questions);
+        Intrinsics.checkExpressionValueIsNotNull(questions, "resources.getStringArray(R.array.questions)");
+        String[] answers = getResources().getStringArray(R.array.answers);
+        Intrinsics.checkExpressionValueIsNotNull(answers, "resources.getStringArray(R.array.answers)");
+        List groupList = new ArrayList();
         List child = new ArrayList();
         int i = 0;
-        for (int len = arr1.length; i < len; i++) {
+        for (int len = questions.length; i < len; i++) {
             Map groupData = new HashMap();
-            String string = arr1[i];
-            Intrinsics.checkExpressionValueIsNotNull(string, "groups[i]");
+            String question = questions[i];
+            Intrinsics.checkExpressionValueIsNotNull(question, "questions[i]");
             // The keys "question" and "answer" must match the from arrays given to
             // SimpleExpandableListAdapter, or the text views stay blank.
-            groupData.put("question", string);
-            gourps.add(groupData);
-            HashMap[] map = new HashMap[1];
-            HashMap hashMap = new HashMap();
-            hashMap.put("answer", arr2[i]);
-            map[0] = hashMap;
+            groupData.put("question", question);
+            groupList.add(groupData);
+            HashMap[] childData = new HashMap[1];
+            HashMap answerData = new HashMap();
+            answerData.put("answer", answers[i]);
+            childData[0] = answerData;
             // A one-element child list, so every question expands to exactly one answer row.
-            child.add(CollectionsKt.mutableListOf(map));
+            child.add(CollectionsKt.mutableListOf(childData));
         }
 
-        SimpleExpandableListAdapter adapter = new SimpleExpandableListAdapter(getContext(), gourps, R.layout.item_knowledge_question, new String[]{"question"}, new int[]{R.id.tv_question}, child, R.layout.item_knowledge_answer, new String[]{"answer"}, new int[]{R.id.tv_answer});
+        SimpleExpandableListAdapter adapter = new SimpleExpandableListAdapter(getContext(), groupList, R.layout.item_knowledge_question, new String[]{"question"}, new int[]{R.id.tv_question}, child, R.layout.item_knowledge_answer, new String[]{"answer"}, new int[]{R.id.tv_answer});
         FragmentActivity fragmentActivity = requireActivity();
         Intrinsics.checkExpressionValueIsNotNull(fragmentActivity, "requireActivity()");
-        Resources loadQuestions = fragmentActivity.getResources();
-        int transparent = loadQuestions.getColor(R.color.transparent);
+        Resources resources = fragmentActivity.getResources();
+        int transparent = resources.getColor(R.color.transparent);
         Drawable transparentDrawable = new ColorDrawable(transparent);
         ExpandableListView expandableListView =((FragmentKnowledgesBinding) getViewBinding()).listview;
         expandableListView.setAdapter(adapter);
@@ -127,8 +127,8 @@ public final class KnowledgesFragment extends BaseFragment<FragmentKnowledgesBin
 
     @Override
     public void _$_clearFindViewByIdCache() {
-        if (this._$_findViewCache != null) {
-            this._$_findViewCache.clear();
+        if (this.viewCache != null) {
+            this.viewCache.clear();
         }
 
     }
@@ -139,20 +139,20 @@ public final class KnowledgesFragment extends BaseFragment<FragmentKnowledgesBin
      * null, so it is retried.
      */
     @Override
-    public View _$_findCachedViewById(int i) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+    public View _$_findCachedViewById(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
 
-        View view = (View)this._$_findViewCache.get(i);
+        View view = (View)this.viewCache.get(id);
         if (view == null) {
-            View sleepView = this.getView();
-            if (sleepView == null) {
+            View root = this.getView();
+            if (root == null) {
                 return null;
             }
 
-            view = sleepView.findViewById(i);
-            this._$_findViewCache.put(i, view);
+            view = root.findViewById(id);
+            this.viewCache.put(id, view);
         }
 
         return view;

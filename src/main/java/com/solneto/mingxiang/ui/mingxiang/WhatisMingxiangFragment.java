@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 public final class WhatisMingxiangFragment extends BaseFragment<FragmentWhatIsMingxiangBinding> {
-    private HashMap _$_findViewCache;
+    private HashMap viewCache;
 
     public WhatisMingxiangFragment() {
         super(R.layout.fragment_what_is_mingxiang);
@@ -47,8 +47,8 @@ public final class WhatisMingxiangFragment extends BaseFragment<FragmentWhatIsMi
             }
 
 			@Override
-			public Object invoke(Object p1) {
-				onClick((View)p1);
+			public Object invoke(Object view) {
+				onClick((View)view);
 				return Unit.INSTANCE;
 			}
 		}
@@ -69,8 +69,8 @@ public final class WhatisMingxiangFragment extends BaseFragment<FragmentWhatIsMi
             }
 
 			@Override
-			public Object invoke(Object p1) {
-				onClick((View)p1);
+			public Object invoke(Object view) {
+				onClick((View)view);
 				return Unit.INSTANCE;
 			}
 		}
@@ -80,8 +80,8 @@ public final class WhatisMingxiangFragment extends BaseFragment<FragmentWhatIsMi
 
     @Override
     public void _$_clearFindViewByIdCache() {
-        if (this._$_findViewCache != null) {
-            this._$_findViewCache.clear();
+        if (this.viewCache != null) {
+            this.viewCache.clear();
         }
 
     }
@@ -90,20 +90,20 @@ public final class WhatisMingxiangFragment extends BaseFragment<FragmentWhatIsMi
      * Per-id cache over the current fragment view. Returns null while no view exists.
      */
     @Override
-    public View _$_findCachedViewById(int i) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+    public View _$_findCachedViewById(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
 
-        View view = (View)this._$_findViewCache.get(i);
+        View view = (View)this.viewCache.get(id);
         if (view == null) {
-            View sleepView = this.getView();
-            if (sleepView == null) {
+            View root = this.getView();
+            if (root == null) {
                 return null;
             }
 
-            view = sleepView.findViewById(i);
-            this._$_findViewCache.put(i, view);
+            view = root.findViewById(id);
+            this.viewCache.put(id, view);
         }
 
         return view;
