@@ -42,7 +42,7 @@ public final class KnowledgesFragment extends BaseFragment<FragmentKnowledgesBin
      * Back arrow pops this screen off the navigation back stack.
      */
     private final void bindBackButton() {
-        ImageButton imageButton = ((FragmentKnowledgesBinding)getViewBinding()).backButton;
+        ImageButton imageButton = getViewBinding().backButton;
         Intrinsics.checkExpressionValueIsNotNull(imageButton, "viewBinding.ivBack");
         
         final class NavigateUpClick extends Lambda implements Function1 {
@@ -101,25 +101,25 @@ public final class KnowledgesFragment extends BaseFragment<FragmentKnowledgesBin
         Resources resources = fragmentActivity.getResources();
         int transparent = resources.getColor(R.color.transparent);
         Drawable transparentDrawable = new ColorDrawable(transparent);
-        ExpandableListView expandableListView =((FragmentKnowledgesBinding) getViewBinding()).listview;
+        ExpandableListView expandableListView =getViewBinding().listview;
         expandableListView.setAdapter(adapter);
-        ExpandableListView dividerListView = ((FragmentKnowledgesBinding)getViewBinding()).listview;
+        ExpandableListView dividerListView = getViewBinding().listview;
         Intrinsics.checkExpressionValueIsNotNull(dividerListView, "viewBinding.listview");
         // The divider is transparent, so rows are separated by blank space instead of a line.
         dividerListView.setDivider(transparentDrawable);
-        ((FragmentKnowledgesBinding)getViewBinding()).listview.setChildDivider(transparentDrawable);
-        ExpandableListView heightListView = ((FragmentKnowledgesBinding)getViewBinding()).listview;
+        getViewBinding().listview.setChildDivider(transparentDrawable);
+        ExpandableListView heightListView = getViewBinding().listview;
         Intrinsics.checkExpressionValueIsNotNull(heightListView, "viewBinding.listview");
         // This must come after setDivider, because ListView.setDivider resets the divider height
         // from the drawable and would undo this 8dp gap.
         heightListView.setDividerHeight(DensityUtils.dpToPx(8.0F));
         // Inflated against the list so it gets the list's layout params, but not attached;
         // addHeaderView does the attaching.
-        HeaderKnowledgesBinding headerBinding = (HeaderKnowledgesBinding) DataBindingUtil.inflate(this.getLayoutInflater(), R.layout.header_knowledges, ((FragmentKnowledgesBinding)this.getViewBinding()).listview, false);
+        HeaderKnowledgesBinding headerBinding = DataBindingUtil.inflate(this.getLayoutInflater(), R.layout.header_knowledges, this.getViewBinding().listview, false);
         headerBinding.tvTitle.setText(R.string.mingxiang_knowledge);
         headerBinding.tvIntro.setText(R.string.mingxiang_knowledge_intro);
         headerBinding.ivIcon.setImageResource(R.drawable.ic_chat_message_primarylight3);
-        ExpandableListView headerListView = ((FragmentKnowledgesBinding)this.getViewBinding()).listview;
+        ExpandableListView headerListView = this.getViewBinding().listview;
         Intrinsics.checkExpressionValueIsNotNull(headerBinding, "headerBinding");
         // The header takes flat position 0, ahead of the first question group.
         headerListView.addHeaderView(headerBinding.getRoot());

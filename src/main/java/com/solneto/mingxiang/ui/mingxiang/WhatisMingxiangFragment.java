@@ -31,7 +31,7 @@ public final class WhatisMingxiangFragment extends BaseFragment<FragmentWhatIsMi
      * stack.
      */
     private final void bindButtons() {
-        ImageButton imageButton = ((FragmentWhatIsMingxiangBinding)this.getViewBinding()).btnBack;
+        ImageButton imageButton = this.getViewBinding().btnBack;
 
 		
         Intrinsics.checkExpressionValueIsNotNull(imageButton, "viewBinding.btnBack");
@@ -53,7 +53,7 @@ public final class WhatisMingxiangFragment extends BaseFragment<FragmentWhatIsMi
 			}
 		}
         ViewExt.onDebouncedClick(imageButton, 0L, new NavigateUpClick(), 1, null);
-        Button button = ((FragmentWhatIsMingxiangBinding)this.getViewBinding()).btnStartMingxiang;
+        Button button = this.getViewBinding().btnStartMingxiang;
 
         Intrinsics.checkExpressionValueIsNotNull(button, "viewBinding.btnStartMingxiang");
         
