@@ -1,5 +1,6 @@
 package com.solneto.mingxiang.ui.mingxiang;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -66,11 +67,11 @@ public final class MingxiangCategoryAdapter extends BaseQuickAdapter<MusicBean, 
         if (item.getDownloadStatus() == 1) {
             progressBar = binding.progressBar;
             Intrinsics.checkExpressionValueIsNotNull(progressBar, "progressBar");
-            progressBar.setVisibility(0);
+            progressBar.setVisibility(View.VISIBLE);
         } else {
             progressBar = binding.progressBar;
             Intrinsics.checkExpressionValueIsNotNull(progressBar, "progressBar");
-            progressBar.setVisibility(8);
+            progressBar.setVisibility(View.GONE);
         }
 
         // The name color tells downloaded tracks apart from the rest.
