@@ -15,6 +15,7 @@ import com.xiwei.hesleep.R;
 import java.util.Iterator;
 
 import unnamed.ImageLoader;
+import unnamed.MusicDownloader;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 import kotlin.Lazy;
@@ -64,7 +65,7 @@ public final class MingxiangCategoryAdapter extends BaseQuickAdapter<MusicBean, 
         ProgressBar progressBar;
         // Only download status 1 shows the progress bar. Every other value hides it with GONE, so
         // it takes no space.
-        if (item.getDownloadStatus() == 1) {
+        if (item.getDownloadStatus() == MusicDownloader.STATUS_DOWNLOADING) {
             progressBar = binding.progressBar;
             Intrinsics.checkExpressionValueIsNotNull(progressBar, "progressBar");
             progressBar.setVisibility(View.VISIBLE);

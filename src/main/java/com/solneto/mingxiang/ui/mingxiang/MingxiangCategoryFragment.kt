@@ -109,14 +109,14 @@ class MingxiangCategoryFragment : BaseFragment<FragmentMingxiangCategoryBinding>
                         when (music.downloadStatus) {
                             // Status 3 is set on failure, so tapping a failed track starts the
                             // download again.
-                            3 -> {
+                            MusicDownloader.STATUS_FAILED -> {
                                 musicDownloader.download(music)
                             }
 
                             // Status 2 is set on completion. Tapping toggles playback in the
                             // player chosen by playMode, based on the playing flag set when the
                             // list loads and by the player listeners.
-                            2 -> {
+                            MusicDownloader.STATUS_DONE -> {
                                 if (musicSharedPref.player == 1) {
                                     audioPlayer.run {
                                         if (music.playing) {
@@ -136,13 +136,13 @@ class MingxiangCategoryFragment : BaseFragment<FragmentMingxiangCategoryBinding>
                                 }
                             }
 
-                            0 -> {
+                            MusicDownloader.STATUS_NONE -> {
                                 musicDownloader.download(music)
                             }
 
                             // Status 1 is set while downloading, so a tap during a download does
                             // nothing.
-                            1 -> {
+                            MusicDownloader.STATUS_DOWNLOADING -> {
 
                             }
                         }
@@ -217,15 +217,15 @@ class MingxiangCategoryFragment : BaseFragment<FragmentMingxiangCategoryBinding>
 
     private val downloadListener = object : MusicDownloader.Listener {
         override fun onDownloadError(musicBean: MusicBean) {
-            adapter.updateDownloadStatus(musicBean, 3)
+            adapter.updateDownloadStatus(musicBean, MusicDownloader.STATUS_FAILED)
         }
 
         override fun onDownloadStart(musicBean: MusicBean) {
-            adapter.updateDownloadStatus(musicBean, 1)
+            adapter.updateDownloadStatus(musicBean, MusicDownloader.STATUS_DOWNLOADING)
         }
 
         override fun onDownloadComplete(musicBean: MusicBean, file: File) {
-            adapter.updateDownloadStatus(musicBean, 2)
+            adapter.updateDownloadStatus(musicBean, MusicDownloader.STATUS_DONE)
         }
     }
 
