@@ -114,7 +114,7 @@ class MingxiangCategoryFragment : BaseFragment<FragmentMingxiangCategoryBinding>
                             }
 
                             // Status 2 is set on completion. Tapping toggles playback in the
-                            // player chosen by playMode, based on the playing flag set when the
+                            // player that musicSharedPref names, based on the playing flag set when the
                             // list loads and by the player listeners.
                             MusicDownloader.STATUS_DONE -> {
                                 if (musicSharedPref.player == 1) {
