@@ -160,9 +160,7 @@ public final class WaveView extends View {
     }
 
     public final int getBarCount() {
-        Lazy lazy = this.barCountLazy;
-        KProperty property = kProperties[0];
-        return ((Number) lazy.getValue()).intValue();
+        return ((Number) this.barCountLazy.getValue()).intValue();
     }
 
     public final int getBarWidth() {
@@ -174,9 +172,7 @@ public final class WaveView extends View {
     }
 
     public final Paint getPaint() {
-        Lazy lazy = this.paintLazy;
-        KProperty property = kProperties[1];
-        return (Paint) lazy.getValue();
+        return (Paint) this.paintLazy.getValue();
     }
 
     public final boolean getPlaying() {
@@ -192,9 +188,7 @@ public final class WaveView extends View {
     }
 
     public final List<ValueAnimator> getAnimators() {
-        Lazy lazy = this.animatorsLazy;
-        KProperty property = kProperties[2];
-        return (List) lazy.getValue();
+        return (List) this.animatorsLazy.getValue();
     }
 
     // 延迟初始化属性的元数据
