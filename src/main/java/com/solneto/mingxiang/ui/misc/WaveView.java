@@ -48,7 +48,7 @@ public final class WaveView extends View {
                 int i = 0;
                 while (true) {
                     float left = (float) (this.barWidth * i + i * offset);
-                    float height = (float) this.getHeight() * ((Number) this.barHeights.get(i)).floatValue();
+                    float height = (float) this.getHeight() * this.barHeights.get(i).floatValue();
                     // Centres each bar vertically. A 0.5 fraction in a 40 px view gives top 10 and
                     // bottom 30.
                     float top = (float) (this.getHeight() - height) / (float) 2;
