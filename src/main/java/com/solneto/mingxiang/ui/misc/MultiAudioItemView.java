@@ -86,22 +86,22 @@ public final class MultiAudioItemView extends FrameLayout {
      * Turns off every input path on the seek bar so a stopped item cannot change its volume.
      */
     public final void disableSeekBar() {
-        ViewMultiAudioItemBinding it = childBinding;
-        if (it != null) {
-            it.c.setEnabled(false);
-            it.c.setClickable(false);
-            it.c.setFocusable(false);
-            it.c.setSelected(false);
+        ViewMultiAudioItemBinding binding = childBinding;
+        if (binding != null) {
+            binding.c.setEnabled(false);
+            binding.c.setClickable(false);
+            binding.c.setFocusable(false);
+            binding.c.setSelected(false);
         }
     }
 
     public final void enableSeekBar() {
-        ViewMultiAudioItemBinding it = childBinding;
-        if (it != null) {
-            it.c.setEnabled(true);
-            it.c.setClickable(true);
-            it.c.setFocusable(true);
-            it.c.setSelected(true);
+        ViewMultiAudioItemBinding binding = childBinding;
+        if (binding != null) {
+            binding.c.setEnabled(true);
+            binding.c.setClickable(true);
+            binding.c.setFocusable(true);
+            binding.c.setSelected(true);
         }
     }
 
@@ -115,25 +115,25 @@ public final class MultiAudioItemView extends FrameLayout {
         }
         this.musicItem = musicItem;
 
-        ViewMultiAudioItemBinding it = childBinding;
-        if (it != null) {
+        ViewMultiAudioItemBinding binding = childBinding;
+        if (binding != null) {
             // The icon wins; the background image is used only when the icon is empty, and if both
             // are empty the old image stays.
             ImageLoader imageLoader = (ImageLoader) KoinJavaComponent.getKoin().get_scopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(ImageLoader.class), null, null);
             if (musicBean.getIcon().length() > 0) {
-                imageLoader.load(musicBean.getIcon(), it.a);
+                imageLoader.load(musicBean.getIcon(), binding.a);
             } else if (musicBean.getBackgroundImage().length() > 0) {
-                imageLoader.load(musicBean.getBackgroundImage(), it.a);
+                imageLoader.load(musicBean.getBackgroundImage(), binding.a);
             }
 
-            it.d.setText(musicBean.getTitle());
+            binding.d.setText(musicBean.getTitle());
             // This clears any playing highlight, so call setPlayStatus afterwards to show the real
             // state.
-            it.b.setBackgroundColor(getResources().getColor(R.color.transparent));
+            binding.b.setBackgroundColor(getResources().getColor(R.color.transparent));
 
             // Volume is scaled by 100: 0.5 gives 50, and 0.755 gives 75 because the cast
             // truncates.
-            it.c.setProgress((int) (musicItem.getVolumn() * 100));
+            binding.c.setProgress((int) (musicItem.getVolumn() * 100));
         }
     }
 
@@ -141,13 +141,13 @@ public final class MultiAudioItemView extends FrameLayout {
      * Playing items get the highlighted circle and an enabled seek bar; stopped items lose both.
      */
     public final void setPlayStatus(boolean isPlaying) {
-        ViewMultiAudioItemBinding it = childBinding;
-        if (it != null) {
+        ViewMultiAudioItemBinding binding = childBinding;
+        if (binding != null) {
             if (isPlaying) {
-                it.b.setBackgroundResource(R.drawable.bg_circle_primarylight);
+                binding.b.setBackgroundResource(R.drawable.bg_circle_primarylight);
                 enableSeekBar();
             } else {
-                it.b.setBackgroundColor(getResources().getColor(R.color.transparent));
+                binding.b.setBackgroundColor(getResources().getColor(R.color.transparent));
                 disableSeekBar();
             }
         }

@@ -99,11 +99,11 @@ public final class WaveView extends View {
         int index = 0;
 
         for (Object item : animators) {
-            ValueAnimator it = (ValueAnimator) item;
+            ValueAnimator animator = (ValueAnimator) item;
             // Animators are staggered by 100 ms each: the first starts at once, the fifth after
             // 400 ms.
-            it.setStartDelay(index * 100L);
-            it.start();
+            animator.setStartDelay(index * 100L);
+            animator.start();
             ++index;
         }
 
@@ -121,10 +121,10 @@ public final class WaveView extends View {
 
         this.playing = false;
 
-        ValueAnimator it;
+        ValueAnimator animator;
         for (Iterator iterator = this.getAnimators().iterator(); iterator.hasNext(); this.invalidate()) {
-            it = (ValueAnimator) iterator.next();
-            it.cancel();
+            animator = (ValueAnimator) iterator.next();
+            animator.cancel();
         }
 
     }
