@@ -31,16 +31,16 @@ public final class ZixunshiServiceAssuranceAdapter extends RecyclerView.Adapter<
     public void onBindViewHolder(TypedBindingViewHolder<ItemServiceAssuranceBinding> holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
 
-        ItemServiceAssuranceBinding it = holder.getItemBinding();
-        TextView assuranceOrder = it.assuranceOrder;
-        Intrinsics.checkNotNullExpressionValue(assuranceOrder, "it.assuranceOrder");
+        ItemServiceAssuranceBinding binding = holder.getItemBinding();
+        TextView assuranceOrder = binding.assuranceOrder;
+        Intrinsics.checkNotNullExpressionValue(assuranceOrder, "binding.assuranceOrder");
         // Rows are numbered from 1 for display.
         assuranceOrder.setText(String.valueOf(position + 1));
-        TextView assuranceTitle = it.assuranceTitle;
-        Intrinsics.checkNotNullExpressionValue(assuranceTitle, "it.assuranceTitle");
+        TextView assuranceTitle = binding.assuranceTitle;
+        Intrinsics.checkNotNullExpressionValue(assuranceTitle, "binding.assuranceTitle");
         assuranceTitle.setText(this.titles[position]);
-        TextView assuranceDesc = it.assuranceDesc;
-        Intrinsics.checkNotNullExpressionValue(assuranceDesc, "it.assuranceDesc");
+        TextView assuranceDesc = binding.assuranceDesc;
+        Intrinsics.checkNotNullExpressionValue(assuranceDesc, "binding.assuranceDesc");
         assuranceDesc.setText(this.descs[position]);
     }
 
@@ -49,7 +49,7 @@ public final class ZixunshiServiceAssuranceAdapter extends RecyclerView.Adapter<
         Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because the RecyclerView adds the row itself.
         View itemView = this.layoutInflater.inflate(R.layout.item_service_assurance, parent, false);
-        Intrinsics.checkNotNullExpressionValue(itemView, "rootView");
+        Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
         return new TypedBindingViewHolder(itemView);
     }
 
@@ -75,9 +75,9 @@ public final class ZixunshiServiceAssuranceAdapter extends RecyclerView.Adapter<
         // Context, inflater and both arrays are reloaded on every attach, so they follow the
         // RecyclerView's context.
         this.context = recyclerContext;
-        LayoutInflater it = LayoutInflater.from(this.context);
-        Intrinsics.checkNotNullExpressionValue(it, "LayoutInflater.from(context)");
-        this.layoutInflater = it;
+        LayoutInflater inflater = LayoutInflater.from(this.context);
+        Intrinsics.checkNotNullExpressionValue(inflater, "LayoutInflater.from(context)");
+        this.layoutInflater = inflater;
 
         // Titles and descriptions are paired by index across the two resource arrays.
         String[] titlesValue = this.context.getResources().getStringArray(R.array.assurance_title);
