@@ -42,7 +42,7 @@ public final class ZixunshiListFragment extends Fragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener((a, itemView, position) -> viewModel.loadDetail(adapter.getItem(position)));
-        view.findViewById(R.id.btn_service_assurance).setOnClickListener(v -> ServiceAssuranceDialog.companion.show2(requireContext()));
+        view.findViewById(R.id.btn_service_assurance).setOnClickListener(v -> ServiceAssuranceDialog.companion.show(requireContext()));
         viewModel.getListResult().observe(getViewLifecycleOwner(), response -> {
             if (response.success()) {
                 adapter.setList(response.getData());

@@ -30,13 +30,13 @@ import unnamed.PrefsHelper;
  */
 public final class ServiceAssuranceDialog {
     /**
-     * Static entry point: call companion.show2(context).
+     * Static entry point: call companion.show(context).
      */
     public static final ServiceAssuranceDialog.Companion companion = new ServiceAssuranceDialog.Companion(null);
 
     public static final class Companion {
 
-        public final void show2(Context context) {
+        public final void show(Context context) {
             Intrinsics.checkNotNullParameter(context, "context");
             // Inflated with no parent, because the dialog supplies the window it lives in.
             DlgZixunshiServiceAssuranceBinding dlgBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dlg_zixunshi_service_assurance, null, false);
