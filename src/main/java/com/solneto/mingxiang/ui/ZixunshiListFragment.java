@@ -41,7 +41,7 @@ public final class ZixunshiListFragment extends Fragment {
         RecyclerView recyclerView = view.findViewById(R.id.rv_zixunshi);
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         recyclerView.setAdapter(adapter);
-        adapter.setOnItemClickListener((a, itemView, position) -> viewModel.loadDetail(adapter.getItem(position)));
+        adapter.setOnItemClickListener((clickedAdapter, itemView, position) -> viewModel.loadDetail(adapter.getItem(position)));
         view.findViewById(R.id.btn_service_assurance).setOnClickListener(v -> ServiceAssuranceDialog.companion.show(requireContext()));
         viewModel.getListResult().observe(getViewLifecycleOwner(), response -> {
             if (response.success()) {
