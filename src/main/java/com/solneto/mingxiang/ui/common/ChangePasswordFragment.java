@@ -76,17 +76,17 @@ public final class ChangePasswordFragment extends BaseFragment<CmFragmentChangeP
 	 * password, and the server's answer is shown by the observer set in onActivityCreated.
 	 */
 	public final void changePassword() {
-		EditText oldPasswordInput = ((CmFragmentChangePasswordBinding)this.getViewBinding()).etOldPassword;
+		EditText oldPasswordInput = this.getViewBinding().etOldPassword;
 		Intrinsics.checkNotNullExpressionValue(oldPasswordInput, "viewBinding.etOldPassword");
 		Editable text = oldPasswordInput.getText();
 		Intrinsics.checkNotNullExpressionValue(text, "viewBinding.etOldPassword.text");
 		CharSequence oldPassword = StringsKt.trim(text).toString();
-		EditText newPasswordInput = ((CmFragmentChangePasswordBinding)this.getViewBinding()).etNewPassword;
+		EditText newPasswordInput = this.getViewBinding().etNewPassword;
 		Intrinsics.checkNotNullExpressionValue(newPasswordInput, "viewBinding.etNewPassword");
 		text = newPasswordInput.getText();
 		Intrinsics.checkNotNullExpressionValue(text, "viewBinding.etNewPassword.text");
 		String newPassword = StringsKt.trim(text).toString();
-		EditText confirmPasswordInput = ((CmFragmentChangePasswordBinding)this.getViewBinding()).etConfirmPassword;
+		EditText confirmPasswordInput = this.getViewBinding().etConfirmPassword;
 		Intrinsics.checkNotNullExpressionValue(confirmPasswordInput, "viewBinding.etConfirmPassword");
 		text = confirmPasswordInput.getText();
 		Intrinsics.checkNotNullExpressionValue(text, "viewBinding.etConfirmPassword.text");
@@ -120,7 +120,7 @@ public final class ChangePasswordFragment extends BaseFragment<CmFragmentChangeP
 		super.onActivityCreated(savedInstanceState);
 		getUserViewModel().changePasswordResult.observe(getViewLifecycleOwner(),
 				it -> ToastUtils.show(it.success() ? "密码修改成功" : it.getMessage()));
-		ImageButton backButton = ((CmFragmentChangePasswordBinding)this.getViewBinding()).actionbar.btnBack;
+		ImageButton backButton = this.getViewBinding().actionbar.btnBack;
 		Intrinsics.checkNotNullExpressionValue(backButton, "viewBinding.actionbar.btnBack");
 		final class BackClickAction extends Lambda implements Function1 {
 			BackClickAction() {
@@ -139,7 +139,7 @@ public final class ChangePasswordFragment extends BaseFragment<CmFragmentChangeP
 			}
 		}
 		ViewExt.onDebouncedClick(backButton, 0L, new BackClickAction(), 1, null);
-		Button changeButton = ((CmFragmentChangePasswordBinding)this.getViewBinding()).btnChangePassword;
+		Button changeButton = this.getViewBinding().btnChangePassword;
 		Intrinsics.checkNotNullExpressionValue(changeButton, "viewBinding.btnChangePassword");
 		final class ChangePasswordClickAction extends Lambda implements Function1 {
 			ChangePasswordClickAction() {
