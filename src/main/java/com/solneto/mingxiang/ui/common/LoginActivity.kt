@@ -27,10 +27,10 @@ class LoginActivity : AppCompatActivity() {
         val userName = findViewById<EditText>(R.id.et_user_name)
         val password = findViewById<EditText>(R.id.et_password)
         findViewById<Button>(R.id.btn_login).setOnClickListener {
-            submit(userName, password) { u, p -> userViewModel.requestLogin(u, p) }
+            submit(userName, password) { name, pass -> userViewModel.requestLogin(name, pass) }
         }
         findViewById<Button>(R.id.btn_register).setOnClickListener {
-            submit(userName, password) { u, p -> userViewModel.requestRegister(u, p) }
+            submit(userName, password) { name, pass -> userViewModel.requestRegister(name, pass) }
         }
         userViewModel.loginResult.observe(this) {
             if (it.success()) {
@@ -52,13 +52,13 @@ class LoginActivity : AppCompatActivity() {
     }
 
     private fun submit(userName: EditText, password: EditText, request: (String, String) -> Unit) {
-        val u = userName.text.toString().trim()
-        val p = password.text.toString()
-        if (TextUtils.isEmpty(u) || TextUtils.isEmpty(p)) {
+        val name = userName.text.toString().trim()
+        val pass = password.text.toString()
+        if (TextUtils.isEmpty(name) || TextUtils.isEmpty(pass)) {
             ToastUtils.show("用户名和密码不能为空")
             return
         }
-        request(u, p)
+        request(name, pass)
     }
 
     companion object {
