@@ -698,7 +698,7 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> {
     * that are not in the layout are looked up again on every call.
     */
    @Override
-   public View _$_findCachedViewById(int viewId) {
+   public View findCachedViewById(int viewId) {
       if (this.viewCache == null) {
          this.viewCache = new HashMap();
       }
@@ -713,7 +713,7 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> {
    }
 
    @Override
-   public void _$_clearFindViewByIdCache() {
+   public void clearFindViewByIdCache() {
       HashMap cache = this.viewCache;
       if (cache != null) {
          cache.clear();

@@ -76,14 +76,14 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends AppCompatA
         viewBinding = binding;
     }
 
-    public void _$_clearFindViewByIdCache() {
+    public void clearFindViewByIdCache() {
         HashMap map = viewCache;
         if (map != null) {
             map.clear();
         }
     }
 
-    public View _$_findCachedViewById(int id) {
+    public View findCachedViewById(int id) {
         if (viewCache == null) {
             viewCache = new HashMap<>();
         }
@@ -92,7 +92,7 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends AppCompatA
         View view = (View) viewCache.get(id);
         if (view == null) {
             view = findViewById(id);
-            // Cached views stay until _$_clearFindViewByIdCache is called.
+            // Cached views stay until clearFindViewByIdCache is called.
             viewCache.put(id, view);
         }
         return view;

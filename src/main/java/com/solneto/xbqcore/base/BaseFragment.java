@@ -57,17 +57,17 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends Fragment {
         super.onDestroyView();
         // Clears cached views of the destroyed hierarchy so a recreated view is never served stale
         // ones.
-        _$_clearFindViewByIdCache();
+        clearFindViewByIdCache();
     }
 
-    public void _$_clearFindViewByIdCache() {
+    public void clearFindViewByIdCache() {
         HashMap map = viewCache;
         if (map != null) {
             map.clear();
         }
     }
 
-    public View _$_findCachedViewById(int id) {
+    public View findCachedViewById(int id) {
         if (viewCache == null) {
             viewCache = new HashMap<>();
         }

@@ -37,7 +37,7 @@ public final class ChangePasswordFragment extends BaseFragment<CmFragmentChangeP
 	}
 
 	@Override
-	public void _$_clearFindViewByIdCache() {
+	public void clearFindViewByIdCache() {
 		HashMap cache = this.viewCache;
 		if (cache != null) {
 			cache.clear();
@@ -51,7 +51,7 @@ public final class ChangePasswordFragment extends BaseFragment<CmFragmentChangeP
 	 * again on the next call.
 	 */
 	@Override
-	public View _$_findCachedViewById(int id) {
+	public View findCachedViewById(int id) {
 		if (this.viewCache == null) {
 			this.viewCache = new HashMap();
 		}
@@ -163,6 +163,6 @@ public final class ChangePasswordFragment extends BaseFragment<CmFragmentChangeP
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
-		this._$_clearFindViewByIdCache();
+		this.clearFindViewByIdCache();
 	}
 }

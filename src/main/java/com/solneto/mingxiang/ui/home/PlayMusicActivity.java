@@ -31,7 +31,7 @@ public final class PlayMusicActivity extends BaseActivity<ActivityPlayMusicBindi
 	}
 
 	@Override
-	public void _$_clearFindViewByIdCache() {
+	public void clearFindViewByIdCache() {
 		HashMap cache = this.cachedViews;
 		if (cache != null) {
 			cache.clear();
@@ -44,7 +44,7 @@ public final class PlayMusicActivity extends BaseActivity<ActivityPlayMusicBindi
 	 * up again on the next call.
 	 */
 	@Override
-	public View _$_findCachedViewById(int id) {
+	public View findCachedViewById(int id) {
 		if (this.cachedViews == null) {
 			this.cachedViews = new HashMap();
 		}

@@ -202,7 +202,7 @@ public final class PlayMusicMultiAudioFragment extends BaseFragment<FragmentPlay
 	public void onDestroyView() {
 		super.onDestroyView();
 		// Cached views belong to the destroyed view hierarchy, so the cache is emptied with it.
-		_$_clearFindViewByIdCache();
+		clearFindViewByIdCache();
 	}
 
 	private final void observeViewModels() {
@@ -312,7 +312,7 @@ public final class PlayMusicMultiAudioFragment extends BaseFragment<FragmentPlay
 	}
 
 	@Override
-	public void _$_clearFindViewByIdCache() {
+	public void clearFindViewByIdCache() {
 		HashMap cache = this.viewCache;
 		if (cache != null) {
 			cache.clear();
@@ -320,7 +320,7 @@ public final class PlayMusicMultiAudioFragment extends BaseFragment<FragmentPlay
 	}
 
 	@Override
-	public View _$_findCachedViewById(int id) {
+	public View findCachedViewById(int id) {
 		// The cache map is created on first lookup.
 		if (this.viewCache == null) {
 			this.viewCache = new HashMap();

@@ -97,7 +97,7 @@ public final class PlayMusicSingleAudioFragment extends BaseFragment<FragmentPla
         super.onDestroyView();
         // Cached views belong to the view hierarchy being destroyed. They must be dropped so a
         // recreated view does not get stale references.
-        _$_clearFindViewByIdCache();
+        clearFindViewByIdCache();
         // The animator targets the destroyed view's circle; the next startRotation builds one for
         // the new view.
         if (this.rotationAnimator != null) {
@@ -489,7 +489,7 @@ public final class PlayMusicSingleAudioFragment extends BaseFragment<FragmentPla
     private final SeekBar.OnSeekBarChangeListener seekBarListener;
 
     @Override
-    public void _$_clearFindViewByIdCache() {
+    public void clearFindViewByIdCache() {
         HashMap cache = this.viewCache;
         if (cache != null) {
             cache.clear();
@@ -498,7 +498,7 @@ public final class PlayMusicSingleAudioFragment extends BaseFragment<FragmentPla
     }
 
     @Override
-    public View _$_findCachedViewById(int id) {
+    public View findCachedViewById(int id) {
         // Map created on first lookup. onDestroyView clears it.
         if (this.viewCache == null) {
             this.viewCache = new HashMap();

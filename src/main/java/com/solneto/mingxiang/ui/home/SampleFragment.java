@@ -194,11 +194,11 @@ public final class SampleFragment extends BaseFragment<FragmentSampleBinding> {
     public void onDestroyView() {
         super.onDestroyView();
         // Drops cached views so they are not held after the view hierarchy is destroyed.
-        _$_clearFindViewByIdCache();
+        clearFindViewByIdCache();
     }
 
     @Override
-    public void _$_clearFindViewByIdCache() {
+    public void clearFindViewByIdCache() {
         HashMap cache = this.viewCache;
         if (cache != null) {
             cache.clear();
@@ -210,7 +210,7 @@ public final class SampleFragment extends BaseFragment<FragmentSampleBinding> {
      * map triggers a new search.
      */
     @Override
-    public View _$_findCachedViewById(int id) {
+    public View findCachedViewById(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }

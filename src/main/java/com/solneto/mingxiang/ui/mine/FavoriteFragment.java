@@ -130,7 +130,7 @@ public final class FavoriteFragment extends BaseFragment<FragmentFavoriteBinding
     }
 
     @Override
-    public void _$_clearFindViewByIdCache() {
+    public void clearFindViewByIdCache() {
         HashMap cachedViews = this.cachedViews;
         if (cachedViews != null) {
             cachedViews.clear();
@@ -139,7 +139,7 @@ public final class FavoriteFragment extends BaseFragment<FragmentFavoriteBinding
     }
 
     @Override
-    public View _$_findCachedViewById(int id) {
+    public View findCachedViewById(int id) {
         if (this.cachedViews == null) {
             this.cachedViews = new HashMap();
         }
@@ -189,7 +189,7 @@ public final class FavoriteFragment extends BaseFragment<FragmentFavoriteBinding
     public void onDestroyView() {
         super.onDestroyView();
         // Runs after the view is gone so cached views are not held until the next view is created.
-        this._$_clearFindViewByIdCache();
+        this.clearFindViewByIdCache();
     }
 
     public FavoriteFragment() {

@@ -471,7 +471,7 @@ public final class MeFragment extends BaseFragment<FragmentMeBinding> {
     }
 
     @Override
-    public void _$_clearFindViewByIdCache() {
+    public void clearFindViewByIdCache() {
         HashMap cache = this.viewCache;
         if (cache != null) {
             cache.clear();
@@ -479,7 +479,7 @@ public final class MeFragment extends BaseFragment<FragmentMeBinding> {
     }
 
     @Override
-    public View _$_findCachedViewById(int viewId) {
+    public View findCachedViewById(int viewId) {
         // The cache is created on first use and emptied in onDestroyView, so views from an old
         // hierarchy are never returned.
         if (this.viewCache == null) {
@@ -548,7 +548,7 @@ public final class MeFragment extends BaseFragment<FragmentMeBinding> {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        this._$_clearFindViewByIdCache();
+        this.clearFindViewByIdCache();
     }
 
     @Override

@@ -126,7 +126,7 @@ public final class KnowledgesFragment extends BaseFragment<FragmentKnowledgesBin
     }
 
     @Override
-    public void _$_clearFindViewByIdCache() {
+    public void clearFindViewByIdCache() {
         if (this.viewCache != null) {
             this.viewCache.clear();
         }
@@ -139,7 +139,7 @@ public final class KnowledgesFragment extends BaseFragment<FragmentKnowledgesBin
      * null, so it is retried.
      */
     @Override
-    public View _$_findCachedViewById(int id) {
+    public View findCachedViewById(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
@@ -170,6 +170,6 @@ public final class KnowledgesFragment extends BaseFragment<FragmentKnowledgesBin
         // Dropping cached views keeps a later view hierarchy from being handed views of the
         // destroyed one.
         super.onDestroyView();
-        this._$_clearFindViewByIdCache();
+        this.clearFindViewByIdCache();
     }
 }

@@ -79,7 +79,7 @@ public final class WhatisMingxiangFragment extends BaseFragment<FragmentWhatIsMi
 	}
 
     @Override
-    public void _$_clearFindViewByIdCache() {
+    public void clearFindViewByIdCache() {
         if (this.viewCache != null) {
             this.viewCache.clear();
         }
@@ -90,7 +90,7 @@ public final class WhatisMingxiangFragment extends BaseFragment<FragmentWhatIsMi
      * Per-id cache over the current fragment view. Returns null while no view exists.
      */
     @Override
-    public View _$_findCachedViewById(int id) {
+    public View findCachedViewById(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
@@ -119,6 +119,6 @@ public final class WhatisMingxiangFragment extends BaseFragment<FragmentWhatIsMi
     public void onDestroyView() {
         // Clearing the cache keeps views of a destroyed hierarchy from being handed out later.
         super.onDestroyView();
-        this._$_clearFindViewByIdCache();
+        this.clearFindViewByIdCache();
     }
 }
