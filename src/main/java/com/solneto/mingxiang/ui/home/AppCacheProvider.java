@@ -25,15 +25,9 @@ public final class AppCacheProvider extends Lambda implements Function0 {
 
 	@Override
 	public final Object invoke() {
-		ComponentCallbacks componentCallbacks = this.callbacks;
-
-		final Qualifier qualifier = this.qualifier;
-
-		final Function0 parameters = this.parameters;
-
 		// Each call performs a fresh lookup; the Lazy wrapping this provider makes it run at most
 		// once per fragment.
-		return ComponentCallbackExtKt.getKoin(componentCallbacks).get_scopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(MusicCache.class), qualifier, parameters);
+		return ComponentCallbackExtKt.getKoin(callbacks).get_scopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(MusicCache.class), qualifier, parameters);
 
 	}
 }

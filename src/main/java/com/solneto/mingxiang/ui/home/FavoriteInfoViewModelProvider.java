@@ -27,15 +27,8 @@ public final class FavoriteInfoViewModelProvider extends Lambda implements Funct
 
 	@Override
 	public final ViewModel invoke() {
-
-		final ViewModelStoreOwner viewModelStoreOwner = this.owner;
-
-		final Qualifier qualifier = this.qualifier;
-
-		final Function0 parameters = this.parameters;
-
 		// The view model lives in the given owner's ViewModelStore. With the fragment as owner it
 		// survives configuration changes but is not shared with sibling fragments.
-		return ViewModelStoreOwnerExtKt.getViewModel(viewModelStoreOwner, Reflection.getOrCreateKotlinClass(FavoriteInfoViewModel.class), qualifier, parameters);
+		return ViewModelStoreOwnerExtKt.getViewModel(owner, Reflection.getOrCreateKotlinClass(FavoriteInfoViewModel.class), qualifier, parameters);
 	}
 }

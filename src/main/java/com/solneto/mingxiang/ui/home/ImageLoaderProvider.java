@@ -30,15 +30,9 @@ public final class ImageLoaderProvider extends Lambda implements Function0 {
 
 	@Override
 	public final Object invoke() {
-		ComponentCallbacks componentCallbacks = this.callbacks;
-
-		final Qualifier qualifier = this.qualifier;
-
-		final Function0 parameters = this.parameters;
-
 		// Resolves ImageLoader from Koin's root scope, not from a scope tied to the callbacks
 		// object. A null qualifier selects the unnamed definition.
-		return ComponentCallbackExtKt.getKoin(componentCallbacks).get_scopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(ImageLoader.class), qualifier, parameters);
+		return ComponentCallbackExtKt.getKoin(callbacks).get_scopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(ImageLoader.class), qualifier, parameters);
 
 	}
 }

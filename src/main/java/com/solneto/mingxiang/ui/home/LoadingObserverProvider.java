@@ -30,13 +30,7 @@ public final class LoadingObserverProvider extends Lambda implements Function0 {
 
 	@Override
 	public final Object invoke() {
-		ComponentCallbacks componentCallbacks = this.callbacks;
-
-		final Qualifier qualifier = this.qualifier;
-
-		final Function0 parameters = this.parameters;
-
-		return ComponentCallbackExtKt.getKoin(componentCallbacks).get_scopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(LoadingObserver.class), qualifier, parameters);
+		return ComponentCallbackExtKt.getKoin(callbacks).get_scopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(LoadingObserver.class), qualifier, parameters);
 
 	}
 }

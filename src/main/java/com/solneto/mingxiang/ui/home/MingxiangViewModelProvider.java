@@ -27,15 +27,8 @@ public final class MingxiangViewModelProvider extends Lambda implements Function
 
 	@Override
 	public final ViewModel invoke() {
-
-		final ViewModelStoreOwner viewModelStoreOwner = this.owner;
-
-		final Qualifier qualifier = this.qualifier;
-
-		final Function0 parameters = this.parameters;
-
 		// The view model is stored in the given owner's ViewModelStore. Passing the fragment gives
 		// it its own instance, not one shared with the activity.
-		return ViewModelStoreOwnerExtKt.getViewModel(viewModelStoreOwner, Reflection.getOrCreateKotlinClass(MingxiangViewModel.class), qualifier, parameters);
+		return ViewModelStoreOwnerExtKt.getViewModel(owner, Reflection.getOrCreateKotlinClass(MingxiangViewModel.class), qualifier, parameters);
 	}
 }

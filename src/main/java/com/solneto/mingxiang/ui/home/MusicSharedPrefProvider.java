@@ -30,15 +30,9 @@ public final class MusicSharedPrefProvider extends Lambda implements Function0 {
 
 	@Override
 	public final Object invoke() {
-		ComponentCallbacks componentCallbacks = this.callbacks;
-
-		final Qualifier qualifier = this.qualifier;
-
-		final Function0 parameters = this.parameters;
-
 		// Resolves the type named MusicSharePref from Koin's root scope, using the qualifier and
 		// parameters given at construction. The callbacks object only locates Koin.
-		return ComponentCallbackExtKt.getKoin(componentCallbacks).get_scopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(MusicSharePref.class), qualifier, parameters);
+		return ComponentCallbackExtKt.getKoin(callbacks).get_scopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(MusicSharePref.class), qualifier, parameters);
 
 	}
 }

@@ -30,15 +30,9 @@ public final class PlayerUtilsProvider extends Lambda implements Function0 {
 
 	@Override
 	public final Object invoke() {
-		ComponentCallbacks componentCallbacks = this.callbacks;
-
-		final Qualifier qualifier = this.qualifier;
-
-		final Function0 parameters = this.parameters;
-
 		// Resolves PlayerUtils from Koin's root scope. The callbacks object only locates the Koin
 		// instance. A null qualifier selects the unnamed definition.
-		return ComponentCallbackExtKt.getKoin(componentCallbacks).get_scopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(PlayerUtils.class), qualifier, parameters);
+		return ComponentCallbackExtKt.getKoin(callbacks).get_scopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(PlayerUtils.class), qualifier, parameters);
 
 	}
 }
