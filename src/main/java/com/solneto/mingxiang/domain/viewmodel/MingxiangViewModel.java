@@ -99,9 +99,8 @@ public final class MingxiangViewModel extends BaseViewModel {
                 // is not a Collection.
                 Collection converted = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(allData, 10));
                 for (MingxiangMusicGroupVO vo : (Iterable<MingxiangMusicGroupVO>) allData) {
-                    MusicConverter.Companion companion = MusicConverter.Companion;
                     Intrinsics.checkNotNullExpressionValue(vo, "it");
-                    converted.add(companion.convertGroup(vo));
+                    converted.add(MusicConverter.Companion.convertGroup(vo));
                 }
                 // Groups are sorted by their display order before being cached
                 newRes.setData(CollectionsKt.toList(CollectionsKt.sortedWith(converted, new GroupOrderComparator())));
@@ -146,9 +145,8 @@ public final class MingxiangViewModel extends BaseViewModel {
                         Iterable allData = (Iterable) data;
                         Collection converted = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(allData, 10));
                         for (MingxiangMusicVO vo : (Iterable<MingxiangMusicVO>) allData) {
-                            MusicConverter.Companion companion = MusicConverter.Companion;
                             Intrinsics.checkNotNullExpressionValue(vo, "it");
-                            converted.add(companion.convertMusic(vo));
+                            converted.add(MusicConverter.Companion.convertMusic(vo));
                         }
                         newRes.setData(CollectionsKt.sortedWith(converted, new MusicOrderComparator()));
                         // The sorted result is copied into a new list, so the cached list is a

@@ -229,17 +229,15 @@ public final class PlayMusicMultiAudioFragment extends BaseFragment<FragmentPlay
 		getFavoriteViewModel().getFavoriteStatus().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
 			@Override
 			public final void onChanged(Boolean liked) {
-				PlayMusicMultiAudioFragment playMusicMultiAudioFragment = PlayMusicMultiAudioFragment.this;
 				Intrinsics.checkExpressionValueIsNotNull(liked, "liked");
-				PlayMusicMultiAudioFragment.updateLikeIconOf(playMusicMultiAudioFragment, liked.booleanValue());
+				PlayMusicMultiAudioFragment.updateLikeIconOf(PlayMusicMultiAudioFragment.this, liked.booleanValue());
 			}
 		});
 		getFavoriteViewModel().getFavoriteToggled().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
 			@Override
 			public final void onChanged(Boolean liked) {
-				PlayMusicMultiAudioFragment playMusicMultiAudioFragment = PlayMusicMultiAudioFragment.this;
 				Intrinsics.checkExpressionValueIsNotNull(liked, "liked");
-				PlayMusicMultiAudioFragment.updateLikeIconOf(playMusicMultiAudioFragment, liked.booleanValue());
+				PlayMusicMultiAudioFragment.updateLikeIconOf(PlayMusicMultiAudioFragment.this, liked.booleanValue());
 			}
 		});
 	}

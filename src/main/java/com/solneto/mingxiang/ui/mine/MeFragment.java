@@ -158,11 +158,10 @@ public final class MeFragment extends BaseFragment<FragmentMeBinding> {
         // Login data is cleared before the refresh, so the view shows the logged-out text.
         PrefsHelper.logout();
         this.refreshUserInfoView();
-        LoginActivity.Companion companion = LoginActivity.Companion;
         Context context = this.requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         // Started without a result code, so onResume refreshes the view when the user returns.
-        companion.start(context);
+        LoginActivity.Companion.start(context);
     }
 
     /**
