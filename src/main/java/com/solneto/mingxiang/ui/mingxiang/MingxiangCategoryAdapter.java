@@ -15,7 +15,6 @@ import com.xiwei.hesleep.R;
 import java.util.Iterator;
 
 import unnamed.ImageLoader;
-import unnamed.MusicDownloader;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 import kotlin.Lazy;
@@ -65,7 +64,7 @@ public final class MingxiangCategoryAdapter extends BaseQuickAdapter<MusicBean, 
         ProgressBar progressBar;
         // Only download status 1 shows the progress bar. Every other value hides it with GONE, so
         // it takes no space.
-        if (item.getDownloadStatus() == MusicDownloader.STATUS_DOWNLOADING) {
+        if (item.getDownloadStatus() == MusicBean.DOWNLOAD_STATUS_DOWNLOADING) {
             progressBar = binding.progressBar;
             Intrinsics.checkExpressionValueIsNotNull(progressBar, "progressBar");
             progressBar.setVisibility(View.VISIBLE);

@@ -109,14 +109,14 @@ class MingxiangCategoryFragment : BaseFragment<FragmentMingxiangCategoryBinding>
                         when (music.downloadStatus) {
                             // Status 3 is set on failure, so tapping a failed track starts the
                             // download again.
-                            MusicDownloader.STATUS_FAILED -> {
+                            MusicBean.DOWNLOAD_STATUS_DOWNLOAD_FAILED -> {
                                 musicDownloader.download(music)
                             }
 
                             // Status 2 is set on completion. Tapping toggles playback in the
                             // player that musicSharedPref names, based on the playing flag set when the
                             // list loads and by the player listeners.
-                            MusicDownloader.STATUS_DONE -> {
+                            MusicBean.DOWNLOAD_STATUS_DOWNLOADED -> {
                                 if (musicSharedPref.player == 1) {
                                     audioPlayer.run {
                                         if (music.playing) {
@@ -136,13 +136,13 @@ class MingxiangCategoryFragment : BaseFragment<FragmentMingxiangCategoryBinding>
                                 }
                             }
 
-                            MusicDownloader.STATUS_NONE -> {
+                            MusicBean.DOWNLOAD_STATUS_NOT_DOWNLOAD -> {
                                 musicDownloader.download(music)
                             }
 
                             // Status 1 is set while downloading, so a tap during a download does
                             // nothing.
-                            MusicDownloader.STATUS_DOWNLOADING -> {
+                            MusicBean.DOWNLOAD_STATUS_DOWNLOADING -> {
 
                             }
                         }
@@ -217,15 +217,15 @@ class MingxiangCategoryFragment : BaseFragment<FragmentMingxiangCategoryBinding>
 
     private val downloadListener = object : MusicDownloader.Listener {
         override fun onDownloadError(musicBean: MusicBean) {
-            adapter.updateDownloadStatus(musicBean, MusicDownloader.STATUS_FAILED)
+            adapter.updateDownloadStatus(musicBean, MusicBean.DOWNLOAD_STATUS_DOWNLOAD_FAILED)
         }
 
         override fun onDownloadStart(musicBean: MusicBean) {
-            adapter.updateDownloadStatus(musicBean, MusicDownloader.STATUS_DOWNLOADING)
+            adapter.updateDownloadStatus(musicBean, MusicBean.DOWNLOAD_STATUS_DOWNLOADING)
         }
 
         override fun onDownloadComplete(musicBean: MusicBean, file: File) {
-            adapter.updateDownloadStatus(musicBean, MusicDownloader.STATUS_DONE)
+            adapter.updateDownloadStatus(musicBean, MusicBean.DOWNLOAD_STATUS_DOWNLOADED)
         }
     }
 
